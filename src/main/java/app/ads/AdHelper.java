@@ -1,0 +1,253 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e5.k2_2;
+import e5.l2_2;
+import e5.s3_2;
+
+import e6.hx;
+import e6.pn;
+import e6.s30;
+
+import y4.j_2;
+import y4.k_2;
+import y4.s;
+
+/**
+ * Holds process-wide static ad state: the native ad on screen and the callback for the next
+ * interstitial.
+ */
+public final class AdHelper {
+
+    public interface InterstitialCallback {
+        void onFinished();
+    }
+    /**
+     * Must be set before showInterstitial, which calls it after a dismissal or when neither cached
+     * interstitial exists.
+     */
+    public static InterstitialCallback interstitialCallback;
+    /**
+     * Flips between 0 and 1 on every showInterstitial call.
+     */
+    public static int loadToggle;
+
+    /**
+     * At most one native ad is held; both native listeners release the previous one before storing
+     * a new one.
+     */
+    public static l5.b_2 nativeAd;
+
+
+    /**
+     * Asset views are bound first and setNativeAd is called last, after every asset is filled.
+     * Missing text assets become INVISIBLE and keep their space; a missing icon becomes GONE.
+     */
+    public static void populateNativeAdView(hx ad, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(ad.e());
+        adView.getMediaView().setMediaContent(ad.h());
+
+        if (ad.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(ad.c());
+        }
+
+        if (ad.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(ad.d());
+        }
+
+        if (ad.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (ad.l() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(ad.l());
+        }
+
+        if (ad.m() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(ad.m());
+        }
+
+        if (ad.j() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.j().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (ad.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(ad.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(ad);
+    }
+
+    /**
+     * Prefers the first cached interstitial, then the second. An empty first slot always starts a
+     * load for it. If both slots are empty, the second also loads and the caller is released at
+     * once.
+     */
+    public static void showInterstitial (Activity activity) {
+
+        h5.a_2 fAdmobAd;
+        h5.a_2 sAdmobAd;
+        String fApplovinAd;
+        String sApplovinAd;
+
+        // Every other call only uses the ad unit ids when loadAdmobEveryTime is set.
+        if (loadToggle == 0) {
+            fApplovinAd = AdConfig.admobInterstitialId;
+            sApplovinAd = AdConfig.admobSecondInterstitialId;
+            loadToggle = 1;
+        } else {
+            String fAd = "";
+            String sAd = "";
+            if (AdConfig.loadAdmobEveryTime) {
+                fAd = AdConfig.admobInterstitialId;
+                sAd = AdConfig.admobSecondInterstitialId;
+            }
+            fApplovinAd = fAd;
+            sApplovinAd = sAd;
+            loadToggle = 0;
+        }
+
+        fAdmobAd = Clock_SplashScreenActivity.admobInterstitial;
+        if (fAdmobAd == null) {
+            y4.f.a_2 builder = new y4.f.a_2();
+            h5.a_2.b(activity, fApplovinAd, new y4.f(builder), new h5.b_2() {
+                @Override
+                public final void onAdFailedToLoad(k_2 loadAdError) {
+                    Clock_SplashScreenActivity.admobInterstitial = null;
+                }
+
+                @Override
+                public final void onAdLoaded(Object obj) {
+                    Clock_SplashScreenActivity.admobInterstitial = (h5.a_2) obj;
+                }
+            });
+            sAdmobAd = Clock_SplashScreenActivity.secondAdmobInterstitial;
+            if (sAdmobAd == null) {
+                y4.f.a_2 builder2 = new y4.f.a_2();
+                h5.a_2.b(activity, sApplovinAd, new y4.f(builder2), new h5.b_2() {
+                    @Override
+                    public final void onAdFailedToLoad(k_2 i) {
+                        Clock_SplashScreenActivity.secondAdmobInterstitial = null;
+                    }
+
+                    @Override
+                    public final void onAdLoaded(Object i) {
+                        Clock_SplashScreenActivity.secondAdmobInterstitial = (h5.a_2) i;
+                    }
+                });
+                // Nothing was shown, so the caller continues now; the loads fill the slots for a
+                // later call.
+                interstitialCallback.onFinished();
+            } else {
+                // The listener is attached before showing, so dismissal can refill this slot and
+                // release the caller.
+                sAdmobAd.c(new j_2() {
+                    @Override
+                    public final void onAdDismissedFullScreenContent() {
+                        y4.f.a_2 builder = new y4.f.a_2();
+                        // FirstInterstitialReloadListener writes secondAdmobInterstitial,
+                        // refilling the slot just shown.
+                        h5.a_2.b(activity, sApplovinAd, new y4.f(builder), new FirstInterstitialReloadListener());
+                        interstitialCallback.onFinished();
+                    }
+                });
+                Clock_SplashScreenActivity.secondAdmobInterstitial.e(activity);
+            }
+
+        }
+        else {
+            fAdmobAd.c(new j_2() {
+                @Override
+                public final void onAdDismissedFullScreenContent() {
+                    y4.f.a_2 builder = new y4.f.a_2();
+                    // SecondInterstitialReloadListener writes admobInterstitial, refilling the
+                    // slot just shown.
+                    h5.a_2.b(activity, fApplovinAd, new y4.f(builder), new SecondInterstitialReloadListener());
+                    interstitialCallback.onFinished();
+                }
+            });
+            Clock_SplashScreenActivity.admobInterstitial.e(activity);
+        }
+
+    }
+
+
+    /**
+     * Loads the main AdMob native unit; on failure GoogleNativeAdFallbackListener tries the
+     * fallback unit.
+     */
+    public static void loadNativeAd(Activity activity) {
+
+        final y4.e_2.a_2 builder =
+                new y4.e_2.a_2(activity, AdConfig.admobNativeId);
+
+        builder.b(
+                new MainNativeAdListener(activity));
+
+        s.a_2 videoOptionsBuilder = new s.a_2();
+        videoOptionsBuilder.a = true;
+        s adLoaderOptions = new s(videoOptionsBuilder);
+        // If the options cannot be set, the error is logged and loading continues without them.
+        try {
+            builder.b.Z2(new pn(4, false, -1, false, 1,
+                    new s3_2(adLoaderOptions), false, 0, 0, false,
+                    1 - 1));
+        } catch (RemoteException e) {
+            s30.h("Failed to specify native ad options", e);
+        }
+
+        builder.c(new GoogleNativeAdFallbackListener(activity));
+        final y4.e_2 adLoader = builder.a();
+
+        k2_2 requestBuilder = new k2_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+
+        (adLoader).a(new l2_2(requestBuilder));
+    }
+
+
+
+}

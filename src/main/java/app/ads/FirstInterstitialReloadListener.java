@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+
+import y4.k_2;
+
+/**
+ * Refills secondAdmobInterstitial. A failure leaves it null, so a later showInterstitial starts a
+ * new load.
+ */
+public final class FirstInterstitialReloadListener extends h5.b_2 {
+    @Override
+    public final void onAdFailedToLoad(k_2 loadAdError) {
+        Clock_SplashScreenActivity.secondAdmobInterstitial = null;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        Clock_SplashScreenActivity.secondAdmobInterstitial = (h5.a_2) obj;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import y4.k_2;
+
+/**
+ * Last step of the native chain: a failure is logged and nothing further is loaded.
+ */
+public final class NoOpNativeAdListener extends y4.c_2 {
+
+    public NoOpNativeAdListener(Activity activity) {
+
+    }
+
+    @Override
+    public final void onAdFailedToLoad(k_2 error) {
+        Log.e("Native Google", "Fail to load");
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+
+import y4.k_2;
+
+/**
+ * Refills admobInterstitial. A failure leaves it null, so the next showInterstitial loads again.
+ */
+public final class SecondInterstitialReloadListener extends h5.b_2 {
+    @Override
+    public final void onAdFailedToLoad(k_2 loadAdError) {
+        Clock_SplashScreenActivity.admobInterstitial = null;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        Clock_SplashScreenActivity.admobInterstitial = (h5.a_2) obj;
+    }
+}

@@ -1,0 +1,34 @@
+package app.clock;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.solvafen.liveclock.smart.watch.Clock_SettingActivityMAin;
+import com.solvafen.liveclock.smart.watch.R;
+
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final Clock_SettingActivityMAin settingsActivity;
+
+    public PrivacyPolicyClickListener(Clock_SettingActivityMAin activity) {
+        this.settingsActivity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL)));
+        // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
+        intent.addFlags(1208483840);
+        try {
+            // The first attempt carries the extra flags.
+            this.settingsActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            // If no activity handles the flagged intent, this retries a plain VIEW intent. A
+            // second failure propagates.
+            this.settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL))));
+        }
+    }
+}

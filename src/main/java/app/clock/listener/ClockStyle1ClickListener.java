@@ -1,0 +1,49 @@
+package app.clock.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import tabs.CustomTabsHelper;
+
+/**
+ * Applies font index 1. With useLink the font is applied at once and a Chrome custom tab opens.
+ * Otherwise it waits for the interstitial.
+ */
+public final class ClockStyle1ClickListener implements View.OnClickListener {
+    public final Clock_DigitalClockCustomizeActivity activity;
+
+    public ClockStyle1ClickListener(Clock_DigitalClockCustomizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AdConfig.useLink) {
+            activity.applyFont(1);
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);
+            customTabIntent.intent.setPackage("com.android.chrome");
+            // If linkUrl is empty, the font still changes but nothing is opened.
+            if (!AdConfig.linkUrl.isEmpty()) {
+                Uri uri = Uri.parse(AdConfig.linkUrl);
+                customTabIntent.launchUrl(activity, uri);
+            }
+        } else {
+            // This overwrites the single static showCallback. Earlier pending callbacks are
+            // discarded.
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+                @Override
+                public void onFinished() {
+                    activity.applyFont(1);
+                }
+            };
+            MaxAdHelper.maybeShowInterstitial(activity);
+        }
+    }
+}

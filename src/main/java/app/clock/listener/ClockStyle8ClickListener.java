@@ -1,0 +1,49 @@
+package app.clock.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import tabs.CustomTabsHelper;
+
+/**
+ * Applies font index 7, one below its style number, because style 3 toggles the font panel. The
+ * link or interstitial flow matches the other buttons.
+ */
+public final class ClockStyle8ClickListener implements View.OnClickListener {
+    public final Clock_DigitalClockCustomizeActivity activity;
+
+    public ClockStyle8ClickListener(Clock_DigitalClockCustomizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AdConfig.useLink) {
+            activity.applyFont(7);
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);
+            customTabIntent.intent.setPackage("com.android.chrome");
+            // If linkUrl is empty, the font still changes but nothing opens.
+            if (!AdConfig.linkUrl.isEmpty()) {
+                Uri uri = Uri.parse(AdConfig.linkUrl);
+                customTabIntent.launchUrl(activity, uri);
+            }
+        } else {
+            // This replaces the shared static showCallback. Only the most recent click's action
+            // runs after the ad.
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+                @Override
+                public void onFinished() {
+                    activity.applyFont(7);
+                }
+            };
+            MaxAdHelper.maybeShowInterstitial(activity);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.clock.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import r.j_2;
+import r7.e_2;
+import tabs.CustomTabsHelper;
+
+public final class CustomizeLinkClickListener implements View.OnClickListener {
+   public final Clock_DigitalClockCustomizeActivity activity;
+
+   public CustomizeLinkClickListener(Clock_DigitalClockCustomizeActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View ignoredView) {
+      if (AdConfig.useCustomTab) {
+
+         int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+         e_2.e(activity, "this$0");
+         // Applies the fixed value 10 before the link step. An empty linkUrl skips only the link,
+         // not this call.
+         activity.applyTextColor(10);
+         j_2.a_2 builder = new j_2.a_2();
+         j_2 tabIntent = CustomTabsHelper.createIntent(activity, R.color.black, builder);
+         // Limits the intent to the Chrome package. The link opens only when linkUrl is non-empty.
+         tabIntent.a.setPackage("com.android.chrome");
+         if (!AdConfig.linkUrl.isEmpty()) {
+            tabIntent.a(activity, Uri.parse(AdConfig.linkUrl));
+         }
+      } else {
+         // Overwrites any pending static callback. In this path applyTextColor(10) runs only when
+         // the helper calls onFinished.
+         MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+            @Override
+            public void onFinished() {
+               int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+               e_2.e(activity, "this$0");
+               activity.applyTextColor(10);
+            }
+         };
+         MaxAdHelper.maybeShowInterstitial(activity);
+      }
+   }
+}

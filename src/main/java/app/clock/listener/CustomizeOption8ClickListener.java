@@ -1,0 +1,55 @@
+package app.clock.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import kotlin.jvm.internal.Intrinsics;
+import util.CustomTabsHelper;
+
+/**
+ * Applies text colour option 8. When AdConfig.enabled is true, the colour applies at once and the
+ * configured link opens in Chrome.
+ */
+public final class CustomizeOption8ClickListener implements View.OnClickListener {
+    public final Clock_DigitalClockCustomizeActivity activity;
+
+    public CustomizeOption8ClickListener(Clock_DigitalClockCustomizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (AdConfig.enabled) {
+            Clock_DigitalClockCustomizeActivity activity = this.activity;
+            int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            activity.applyTextColor(8);
+            CustomTabsIntent customTabsIntent = CustomTabsHelper.buildCustomTabIntent(activity, R.color.black, new CustomTabsIntent.Builder());
+            // Restricted to the Chrome package, so the tab appears only where Chrome is installed.
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            // No tab is opened for an empty URL. The colour is already applied.
+            if (!AdConfig.url.isEmpty()) {
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+            }
+        } else {
+            // Otherwise the colour waits until the interstitial finishes. This single static
+            // callback replaces any earlier pending one.
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+                @Override
+                public final void onFinished() {
+                    Clock_DigitalClockCustomizeActivity activity = CustomizeOption8ClickListener.this.activity;
+                    int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    activity.applyTextColor(8);
+                }
+            };
+            MaxAdHelper.maybeShowInterstitial(this.activity);
+        }
+    }
+}

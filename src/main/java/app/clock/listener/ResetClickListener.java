@@ -1,0 +1,25 @@
+package app.clock.listener;
+
+import android.view.View;
+
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import r7.e_2;
+
+public final class ResetClickListener implements View.OnClickListener {
+   public final Clock_DigitalClockCustomizeActivity activity;
+
+   public ResetClickListener(Clock_DigitalClockCustomizeActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * This listener saves nothing. It ignores the clicked view and only calls hidePanels on the
+    * activity.
+    */
+   @Override
+   public final void onClick(View ignoredView) {
+      int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+      e_2.e(activity, "this$0");
+      activity.hidePanels();
+   }
+}

@@ -1,0 +1,80 @@
+package app.clock.listener;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockLiveWallpaperService;
+import prefs.PreferenceHelper;
+import r7.e_2;
+
+/**
+ * Persists the customise settings, asks the system to set the live wallpaper, then closes the
+ * dialog.
+ */
+public final class SaveSettingsClickListener implements View.OnClickListener {
+   public final Clock_DigitalClockCustomizeActivity activity;
+   public final Dialog dialog;
+
+   public SaveSettingsClickListener(Clock_DigitalClockCustomizeActivity activity, Dialog dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View ignoredView) {
+      int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
+      e_2.e(activity, "this$0");
+      e_2.e(dialog, "$dialog");
+      // Each click creates a new helper and replaces the activity's saveDialogController.
+      PreferenceHelper preferenceHelper = new PreferenceHelper(activity);
+      activity.saveDialogController = preferenceHelper;
+      int colorValue = activity.colorIndex;
+      // Each key is committed separately. The keys fcolor, fstyle, dcdn and fsize must match
+      // wherever they are read back.
+      preferenceHelper.editor.putInt("fcolor", colorValue);
+      preferenceHelper.editor.commit();
+      preferenceHelper = activity.saveDialogController;
+      // Uninitialized lateinit property
+      if (preferenceHelper == null) {
+         e_2.g("mySharedPreferens");
+         throw null;
+      }
+
+      colorValue = activity.fontIndex;
+      preferenceHelper.editor.putInt("fstyle", colorValue);
+      preferenceHelper.editor.commit();
+      preferenceHelper = activity.saveDialogController;
+      if (preferenceHelper == null) {
+         e_2.g("mySharedPreferens");
+         throw null;
+      }
+
+      colorValue = activity.dialerPosition;
+      preferenceHelper.editor.putInt("dcdn", colorValue);
+      preferenceHelper.editor.commit();
+      preferenceHelper = activity.saveDialogController;
+      if (preferenceHelper == null) {
+         e_2.g("mySharedPreferens");
+         throw null;
+      }
+
+      colorValue = activity.initialSize;
+      // Stored with an offset of 30, so an initialSize of 20 is saved as 50.
+      preferenceHelper.editor.putInt("fsize", colorValue + 30);
+      preferenceHelper.editor.commit();
+      Toast.makeText(activity.getApplicationContext(), "Your Customised changes has been applied", Toast.LENGTH_SHORT).show();
+      // Ask the system to set this app's live wallpaper
+      Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+      // The extra names this app's wallpaper service as the component the system should offer.
+      intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+         (new ComponentName(activity, Clock_DigitalClockLiveWallpaperService.class)));
+      activity.startActivity(intent);
+      // The dialog is cancelled only after startActivity returns. If that call throws, the dialog
+      // stays open with the values already saved.
+      dialog.cancel();
+   }
+}

@@ -1,0 +1,49 @@
+package app.clock.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
+import com.solvafen.liveclock.smart.watch.R;
+import tabs.CustomTabsHelper;
+
+/**
+ * Opens the colour panel. Depending on AdConfig.useLink, this happens at once with a link in a
+ * Chrome custom tab, or after an interstitial.
+ */
+public final class ThemeLinkClickListener implements View.OnClickListener {
+    public final Clock_DigitalClockCustomizeActivity activity;
+
+    public ThemeLinkClickListener(Clock_DigitalClockCustomizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AdConfig.useLink) {
+            activity.toggleColorPanel(activity);
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);
+            customTabIntent.intent.setPackage("com.android.chrome");
+            // If linkUrl is empty, the colour panel still toggles but no tab opens.
+            if (!AdConfig.linkUrl.isEmpty()) {
+                Uri uri = Uri.parse(AdConfig.linkUrl);
+                customTabIntent.launchUrl(activity, uri);
+            }
+        } else {
+            // This overwrites the single static showCallback. A pending callback from another
+            // button is dropped.
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+                @Override
+                public void onFinished() {
+                    Clock_DigitalClockCustomizeActivity.toggleColorPanel(activity);
+                }
+            };
+            MaxAdHelper.maybeShowInterstitial(activity);
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.solvafen.liveclock.smart.watch.Clock_Utils
+
+import a8.AnalogClockStyleable
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.text.format.DateFormat
+import android.util.AttributeSet
+import android.view.View
+import c8.DialerRepository
+import v4.PreferenceHelper
+import v4.TickRunnable
+import v4.TimeTickReceiver
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
+
+class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+
+    val tickReceiver = TimeTickReceiver(this)
+
+    val tickRunnable = TickRunnable(this, 0)
+
+    init {
+        val resources: Resources = context.resources
+        val a = context.obtainStyledAttributes(
+            attrs, AnalogClockStyleable.AnalogClock
+        )
+
+        timeFormat =
+            (DateFormat.getTimeFormat(context) as SimpleDateFormat).toLocalizedPattern()
+
+
+
+        showSeconds = a.getBoolean(4, true)
+
+
+        dialerDrawable = a.getDrawable(0)
+
+        if (dialerDrawable != null) {
+
+        } else {
+            preferences = PreferenceHelper(context)
+            dialerIndex = preferences.prefs.getInt("analogdialer",0)
+            preferences.prefs.getInt("acn", 0)
+            selectDialerByType(dialerIndex)
+        }
+
+        hourHand = a.getDrawable(1)
+        minuteHand = a.getDrawable(2)
+        secondHand = a.getDrawable(3)
+
+
+        // The saved needle set is applied whether or not the layout supplies hands
+        if ((hourHand != null) && (minuteHand != null) && (secondHand != null)) {
+            set_needles(preferences.prefs.getInt("needleno",0))
+        } else {
+            set_needles(preferences.prefs.getInt("needleno",0))
+        }
+        time = Calendar.getInstance()
+    }
+    fun updateTime() {
+        time.setTimeInMillis(System.currentTimeMillis())
+        // Accessibility services read the time in the locale's pattern.
+        contentDescription = DateFormat.format(timeFormat, time)
+        invalidate()
+    }
+
+    /**
+     * Unlisted types, including 0 and 3, fall to dialer entry 6. Type 6 maps to entry 2.
+     */
+    fun selectDialerByType(dialerType: Int) {
+        when (dialerType) {
+            1 -> {
+                set_dialer_colorful(0)
+            }
+            2 -> {
+                set_dialer_colorful(1)
+            }
+            6 -> {
+                set_dialer_colorful(2)
+            }
+            4 -> {
+                set_dialer_colorful(3)
+            }
+            5 -> {
+                set_dialer_colorful(4)
+            }
+            7 -> {
+                set_dialer_colorful(5)
+            }
+            4 -> {
+                set_dialer_colorful(3)
+            }
+            else -> {
+                set_dialer_colorful(6)
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_TIME_TICK)
+        filter.addAction(Intent.ACTION_TIME_CHANGED)
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
+        // This must stay paired with the unregister in onDetachedFromWindow, since unregistering a
+        // receiver that is not registered throws.
+        context.registerReceiver(tickReceiver, filter)
+        time = Calendar.getInstance(timeZone ?: TimeZone.getDefault())
+        updateTime()
+        // The tick runnable is posted only when seconds are shown.
+        if (showSeconds) tickRunnable.run()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        context.unregisterReceiver(tickReceiver)
+        removeCallbacks(tickRunnable)
+    }
+
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return dialerDrawable === who || hourHand === who || minuteHand === who || secondHand === who || super.verifyDrawable(
+            who
+        )
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val availableWidth: Int = width
+        val availableHeight: Int = height
+
+        val x = availableWidth / 2
+        val y = availableHeight / 2
+
+        var drawable: Drawable
+
+        val saveCount = canvas.save()
+
+        if (dialerDrawable != null) {
+            canvas.translate(x.toFloat(), y.toFloat())
+            val dialDrawable = dialerDrawable!!
+            val scale = Math.min(
+                availableWidth / dialDrawable.intrinsicWidth.toFloat(),
+                availableHeight / dialDrawable.intrinsicHeight.toFloat()
+            )
+            // The dial is only shrunk, never enlarged: a 400 px dial in a 200 px view gets scale
+            // 0.5.
+            if (scale < 1.0f) {
+                canvas.scale(scale, scale, 0.0F, 0.0F)
+            }
+            dialDrawable.draw(canvas)
+        }
+
+        // Rotations add up on the canvas, so each hand turns by the difference to the previous one
+        if (hourHand != null) {
+            // At 3:20:45 the canvas turns 90°, then 120 − 90 = 30° (120° total), then 270 − 120 =
+            // 150° (270° total). HOUR is 0–11 and ignores minutes, so the hour hand moves in
+            // whole-hour steps.
+            canvas.rotate(time.get(Calendar.HOUR) * 30.0f, 0.0f, 0.0f)
+            drawable = hourHand!!
+            drawable.draw(canvas)
+        }
+        if (minuteHand != null) {
+            canvas.rotate(time.get(Calendar.MINUTE) * 6.0f - time.get(Calendar.HOUR) * 30.0f, 0.0f, 0.0f)
+            drawable = minuteHand!!
+            drawable.draw(canvas)
+        }
+        if(showSeconds) {
+            if (secondHand != null) {
+                canvas.rotate(
+                    time.get(Calendar.SECOND) * 6.0f - time.get(Calendar.MINUTE) * 6.0f,
+                    0.0f,
+                    0.0f
+                )
+                drawable = secondHand!!
+                drawable.draw(canvas)
+            }
+        }
+        // This undoes the translate, scale and rotations so later drawing is not affected.
+        canvas.restoreToCount(saveCount)
+    }
+
+    fun setTimeZone(timeZone: String){
+        // An unknown ID gives GMT. Because the zone is stored in the companion, every clock reuses
+        // it when it is next attached.
+        AnalogClock.timeZone = TimeZone.getTimeZone(timeZone)
+        time.timeZone = AnalogClock.timeZone
+        updateTime()
+    }
+
+    /**
+     * These fields live in the companion object, so every AnalogClock shares one dial, one set of
+     * hands, one calendar and one time zone.
+     */
+    companion object {
+        var dialerDrawable: Drawable? = null
+        var hourHand: Drawable? = null
+        var minuteHand: Drawable? = null
+        var secondHand: Drawable? = null
+        var showSeconds = true
+        var timeZone: TimeZone? = null
+
+        lateinit var time: Calendar
+        var timeFormat = ""
+
+        lateinit var preferences: PreferenceHelper
+        var dialerIndex = 0
+
+        /**
+         * Bounds are centred on the origin to match the translate to the view centre in onDraw.
+         * Odd sizes lose a pixel: 101 wide gives -50..50.
+         */
+        fun centerDrawable(drawable: Drawable) {
+            val w = drawable.intrinsicWidth / 2
+            val h = drawable.intrinsicHeight / 2
+            drawable.setBounds(-w, -h, w, h)
+        }
+
+    }
+
+
+    @SuppressLint("NewApi")
+    fun set_dialer_colorful(dialer_type: Int) {
+
+        dialerDrawable = context.getDrawable(DialerRepository.getDialers()[dialer_type].resId)
+
+        centerDrawable(dialerDrawable!!)
+    }
+
+
+
+    @SuppressLint("NewApi")
+    fun set_needles(needle_type: Int) {
+
+        // needle_type must be a valid index into getNeedles(), or this throws.
+        hourHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].hourResId)
+
+        minuteHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].minuteResId)
+
+        secondHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].secondResId)
+
+        centerDrawable(hourHand!!)
+        centerDrawable(minuteHand!!)
+        centerDrawable(secondHand!!)
+    }
+}

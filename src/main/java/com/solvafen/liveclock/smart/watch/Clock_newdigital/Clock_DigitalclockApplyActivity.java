@@ -1,0 +1,245 @@
+package com.solvafen.liveclock.smart.watch.Clock_newdigital;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.solvafen.liveclock.smart.watch.R;
+import com.google.android.gms.ads.AdView;
+
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import r.j_2;
+
+import app.ads.AdConfig;
+import app.ads.MaxAdHelper;
+
+import v4.PreferenceHelper;
+
+import app.clock.listener.ApplyActionClickListener;
+import app.clock.listener.ApplyCloseClickListener;
+import app.clock.listener.ApplyLinkClickListener;
+import app.clock.listener.ApplyOptionClickListener;
+import app.clock.listener.ApplyPreviewClickListener;
+import app.clock.listener.ClockResources;
+
+import y4.f;
+
+/**
+ * Shows one dial with the current time and offers apply, customize and preview actions.
+ */
+public final class Clock_DigitalclockApplyActivity extends g.g_2 {
+    /**
+     * Static so the static helpers can reach these views. They always refer to the views of the
+     * most recently created instance.
+     */
+    public static LinearLayout footerLayout;
+    public ImageView backButton;
+    public ImageView applyButton;
+    public ImageView customizeButton;
+    public ImageView dialerImage;
+    public TextView clockText;
+    public static RelativeLayout headerLayout;
+    public int dialerPosition;
+    public static ImageView previewBackImage;
+
+
+    public RelativeLayout adContainer;
+    public TextView adLabel;
+    public com.google.android.gms.ads.AdView adView;
+
+    public ImageView nativeBannerImage;
+
+    public static AppCompatButton previewButton;
+    public PreferenceHelper preferences;
+    /**
+     * Stores a font size of 100, then opens the system live-wallpaper chooser preselected to this
+     * service. commit() writes synchronously, so the engine reads the new size.
+     */
+    public static final void launchWallpaperPicker(Clock_DigitalclockApplyActivity activity) {
+
+        activity.preferences = new PreferenceHelper(activity);
+        activity.preferences.editor.putInt("fsize", 100);
+        activity.preferences.editor.commit();
+        Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, Clock_DigitalClockLiveWallpaperService.class));
+        activity.startActivity(intent);
+    }
+
+
+
+    /**
+     * Resets colour to 3, style to 0 and size to 50, then opens the customize screen for the
+     * current dial and closes this one. All values are committed before the next activity can read
+     * them.
+     */
+    public static final void applyDefaultsAndCustomize(Clock_DigitalclockApplyActivity activity) {
+        activity.preferences = new PreferenceHelper(activity);
+
+        activity.preferences.editor.putInt("fcolor", 3);
+        activity.preferences.editor.commit();
+        activity.preferences.editor.putInt("fstyle", 0);
+        activity.preferences.editor.commit();
+        activity.preferences.editor.putInt("fsize", 50);
+        activity.preferences.editor.commit();
+
+        Intent intent = new Intent(activity.getApplicationContext(), Clock_DigitalClockCustomizeActivity.class);
+        intent.putExtra("dialerpos", activity.dialerPosition);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+
+    /**
+     * Brings back the header, footer and preview button (VISIBLE) and hides the preview-exit image
+     * (GONE).
+     */
+    @SuppressLint("WrongConstant")
+    public static final void showPreviewControls(Clock_DigitalclockApplyActivity activity) {
+        headerLayout.setVisibility(0);
+        footerLayout.setVisibility(0);
+        previewButton.setVisibility(0);
+        previewBackImage.setVisibility(8);
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        // With the custom ad on, the activity finishes at once and the ad URL opens in a Chrome
+        // custom tab, unless the URL is empty.
+        if (AdConfig.customAdEnabled) {
+            finish();
+
+            j_2.a_2 builder = new j_2.a_2();
+            builder.b(d0.a_2.b(getApplicationContext(), R.color.black));
+            j_2 customTabsIntent = builder.a();
+            customTabsIntent.a.setPackage("com.android.chrome");
+
+            if (!AdConfig.customAdUrl.isEmpty())
+                customTabsIntent.a(this, Uri.parse(AdConfig.customAdUrl));
+        } else {
+            // The callback is set before the interstitial is requested, so finish() runs once the
+            // ad flow reports it is done.
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
+                @Override
+                public void onFinished() {
+                    finish();
+                }
+            };
+            MaxAdHelper.maybeShowInterstitial(this);
+        }
+
+
+    }
+
+    @SuppressLint("MissingInflatedId")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_digitalclock_apply);
+        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().addFlags(128);
+
+
+        adLabel = findViewById(R.id.ad5);
+        nativeBannerImage = findViewById(R.id.native_banner_atme_container);
+        if (AdConfig.customAdEnabled) {
+            adLabel.setVisibility(View.VISIBLE);
+            nativeBannerImage.setVisibility(View.VISIBLE);
+        } else {
+            adLabel.setVisibility(View.GONE);
+            nativeBannerImage.setVisibility(View.GONE);
+            if (AdConfig.useMaxBanner) {
+                MaxAdHelper.loadBanner(this);
+            } else {
+                adContainer = findViewById(R.id.native_banner_ad_container);
+                adView = new AdView(this);
+                adView.setAdUnitId(AdConfig.bannerAdUnitId);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+
+                // Calculate actual ad width based on container
+                Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
+                float adWidth = adContainer.getWidth();
+                int adWidthInDp;
+
+                if (adWidth == 0) {
+                    // Fallback if not laid out yet
+                    adWidthInDp = (int) (bounds.width() / getResources().getDisplayMetrics().density);
+                } else {
+                    adWidthInDp = (int) (adWidth / getResources().getDisplayMetrics().density);
+                }
+
+                // The adaptive banner size is computed from the dp width found above.
+                y4.g_2 adSize = y4.g_2.a(this, adWidthInDp);
+                adView.setAdSize(adSize);
+
+                Bundle extras = new Bundle();
+                extras.putString("collapsible", "bottom");
+
+                f.a_2 requestBuilder = new f.a_2();
+                requestBuilder.a(extras);
+                f adRequest = new f(requestBuilder);
+
+                adView.b(adRequest);
+            }
+        }
+        nativeBannerImage.setOnClickListener(v -> {
+            if (AdConfig.customAdEnabled) {
+                j_2.a_2 builder = new j_2.a_2();
+                builder.b(d0.a_2.b(getApplicationContext(), R.color.black));
+                j_2 customTabsIntent = builder.a();
+                customTabsIntent.a.setPackage("com.android.chrome");
+                if (!AdConfig.customAdUrl.isEmpty())
+                    customTabsIntent.a(this, Uri.parse(AdConfig.customAdUrl));
+                Log.d("===Qreka", "onResponse: " + AdConfig.customAdUrl);
+            }
+        });
+
+
+        backButton = findViewById(R.id.backBtn);
+        applyButton = findViewById(R.id.btn_apply);
+        customizeButton = findViewById(R.id.btn_customize);
+        previewButton = findViewById(R.id.btn_preview);
+        footerLayout = findViewById(R.id.footer);
+        dialerImage = findViewById(R.id.imageView_dialer);
+        clockText = findViewById(R.id.txtclock);
+        previewBackImage = findViewById(R.id.img_preview_back);
+        headerLayout = (RelativeLayout) findViewById(R.id.myheader);
+        // The "pos" extra defaults to 0 and indexes ClockResources.digitalImages.
+        dialerPosition = getIntent().getIntExtra("pos", 0);
+        dialerImage.setImageResource(ClockResources.digitalImages.get(dialerPosition));
+        // The time is formatted once, when the screen is created, and the label is not updated
+        // afterwards. "xx" stays if formatting fails.
+        String string = "xx";
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm", Locale.getDefault());
+            string = simpleDateFormat.format( new Date(currentTimeMillis));
+        } catch (Exception ignored) {
+
+        }
+        clockText.setText(string);
+        backButton.setOnClickListener(new ApplyCloseClickListener(this));
+        applyButton.setOnClickListener(new ApplyActionClickListener(this));
+        customizeButton.setOnClickListener(new ApplyOptionClickListener(this));
+        previewButton.setOnClickListener(new ApplyPreviewClickListener(this));
+        previewBackImage.setOnClickListener(new ApplyLinkClickListener(this));
+
+
+    }
+}
