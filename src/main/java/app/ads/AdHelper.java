@@ -21,8 +21,8 @@ import e6.hx;
 import e6.pn;
 import e6.s30;
 
-import y4.j_2;
-import y4.k_2;
+import y4.FullScreenContentCallback;
+import y4.LoadAdError;
 import y4.s;
 
 /**
@@ -152,10 +152,10 @@ public final class AdHelper {
 
         fAdmobAd = Clock_SplashScreenActivity.admobInterstitial;
         if (fAdmobAd == null) {
-            y4.f.a_2 builder = new y4.f.a_2();
-            h5.a_2.b(activity, fApplovinAd, new y4.f(builder), new h5.b_2() {
+            y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
+            h5.a_2.b(activity, fApplovinAd, new y4.AdRequest(builder), new h5.b_2() {
                 @Override
-                public final void onAdFailedToLoad(k_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     Clock_SplashScreenActivity.admobInterstitial = null;
                 }
 
@@ -166,10 +166,10 @@ public final class AdHelper {
             });
             sAdmobAd = Clock_SplashScreenActivity.secondAdmobInterstitial;
             if (sAdmobAd == null) {
-                y4.f.a_2 builder2 = new y4.f.a_2();
-                h5.a_2.b(activity, sApplovinAd, new y4.f(builder2), new h5.b_2() {
+                y4.AdRequest.Builder builder2 = new y4.AdRequest.Builder();
+                h5.a_2.b(activity, sApplovinAd, new y4.AdRequest(builder2), new h5.b_2() {
                     @Override
-                    public final void onAdFailedToLoad(k_2 i) {
+                    public final void onAdFailedToLoad(LoadAdError i) {
                         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
                     }
 
@@ -184,13 +184,13 @@ public final class AdHelper {
             } else {
                 // The listener is attached before showing, so dismissal can refill this slot and
                 // release the caller.
-                sAdmobAd.c(new j_2() {
+                sAdmobAd.c(new FullScreenContentCallback() {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
-                        y4.f.a_2 builder = new y4.f.a_2();
+                        y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
                         // FirstInterstitialReloadListener writes secondAdmobInterstitial,
                         // refilling the slot just shown.
-                        h5.a_2.b(activity, sApplovinAd, new y4.f(builder), new FirstInterstitialReloadListener());
+                        h5.a_2.b(activity, sApplovinAd, new y4.AdRequest(builder), new FirstInterstitialReloadListener());
                         interstitialCallback.onFinished();
                     }
                 });
@@ -199,13 +199,13 @@ public final class AdHelper {
 
         }
         else {
-            fAdmobAd.c(new j_2() {
+            fAdmobAd.c(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    y4.f.a_2 builder = new y4.f.a_2();
+                    y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
                     // SecondInterstitialReloadListener writes admobInterstitial, refilling the
                     // slot just shown.
-                    h5.a_2.b(activity, fApplovinAd, new y4.f(builder), new SecondInterstitialReloadListener());
+                    h5.a_2.b(activity, fApplovinAd, new y4.AdRequest(builder), new SecondInterstitialReloadListener());
                     interstitialCallback.onFinished();
                 }
             });

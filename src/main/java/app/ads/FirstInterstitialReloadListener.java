@@ -2,7 +2,7 @@ package app.ads;
 
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
 
-import y4.k_2;
+import y4.LoadAdError;
 
 /**
  * Refills secondAdmobInterstitial. A failure leaves it null, so a later showInterstitial starts a
@@ -10,7 +10,7 @@ import y4.k_2;
  */
 public final class FirstInterstitialReloadListener extends h5.b_2 {
     @Override
-    public final void onAdFailedToLoad(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
     }
 

@@ -11,7 +11,7 @@ import e5.s3_2;
 import e6.pn;
 import e6.s30;
 
-import y4.k_2;
+import y4.LoadAdError;
 import y4.s;
 
 /**
@@ -27,7 +27,7 @@ public final class GoogleNativeAdFallbackListener extends y4.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("Native Google", "Fail to load");
 
         final y4.e_2.a_2 builder =

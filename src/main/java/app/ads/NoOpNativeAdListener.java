@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import y4.k_2;
+import y4.LoadAdError;
 
 /**
  * Last step of the native chain: a failure is logged and nothing further is loaded.
@@ -15,7 +15,7 @@ public final class NoOpNativeAdListener extends y4.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("Native Google", "Fail to load");
     }
 

@@ -2,14 +2,14 @@ package app.ads;
 
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
 
-import y4.k_2;
+import y4.LoadAdError;
 
 /**
  * Refills admobInterstitial. A failure leaves it null, so the next showInterstitial loads again.
  */
 public final class SecondInterstitialReloadListener extends h5.b_2 {
     @Override
-    public final void onAdFailedToLoad(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.admobInterstitial = null;
     }
 

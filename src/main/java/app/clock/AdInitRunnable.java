@@ -34,7 +34,7 @@ public final class AdInitRunnable implements Runnable {
         // The app-open ad below runs whether or not AppLovin is enabled, and does not wait for SDK
         // initialization. The application must be a Clock_AppOpenSubApp, or the cast throws
         // ClassCastException.
-        if (AdConfig.appLovinEnabled) {
+        if (AdConfig.applovinEnabled) {
             AppLovinSdk.getInstance(this.loaderCallback.activity).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this.loaderCallback.activity, new AppLovinSdk.SdkInitializationListener() {
                 @Override
@@ -42,10 +42,10 @@ public final class AdInitRunnable implements Runnable {
                     Log.e("AppLovin", "onSdkInitialized");
                     // A stored id overrides the AdConfig default only when the key exists.
                     if (loaderCallback.activity.preferences.contains("applovin_int")) {
-                        AdConfig.appLovinInterstitialId = loaderCallback.activity.preferences.getString("applovin_int", "");
+                        AdConfig.maxInterstitialAdUnitId = loaderCallback.activity.preferences.getString("applovin_int", "");
                     }
                     // The interstitial is created only after the SDK reports initialization.
-                    MaxInterstitialAd interstitialAd = new MaxInterstitialAd(AdConfig.appLovinInterstitialId, loaderCallback.activity);
+                    MaxInterstitialAd interstitialAd = new MaxInterstitialAd(AdConfig.maxInterstitialAdUnitId, loaderCallback.activity);
                     interstitialAd.setListener(new MaxAdListener() {
                         @Override
                         public final void onAdLoaded(MaxAd maxAd) {
@@ -84,7 +84,7 @@ public final class AdInitRunnable implements Runnable {
                 }
             });
         }
-        ((Clock_AppOpenSubApp) this.application).adManager.showAd(this.loaderCallback.activity, new Clock_AppOpenSubApp.AdCompletionListener() {
+        ((Clock_AppOpenSubApp) this.application).adManager.showAdIfAvailable(this.loaderCallback.activity, new Clock_AppOpenSubApp.AdCompletionListener() {
             @Override
             public final void onFinished() {
                 // Finishing the splash afterwards keeps Back from returning to it.

@@ -18,9 +18,7 @@ import android.text.format.DateFormat;
 
 import com.solvafen.liveclock.smart.watch.R;
 
-import settings.PrefsReader;
-
-import e5.i0_2;
+import prefs.PrefsReader;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -164,7 +162,7 @@ public final class ClockFaceRenderer {
         if (PrefsReader.getInt(context, 0, "bat", 0) == 0) {
             // The level drawn is the last value stored by the receiver.
             context.registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            canvas.drawText(i0_2.b(new StringBuilder(), batteryLevel, "%"), (float) (canvas.getWidth() / 2), (float) ((canvas.getHeight() / 2) - ((clockSize / 40) + (clockSize / 5))), paint);
+            canvas.drawText(batteryLevel + "%", (float) (canvas.getWidth() / 2), (float) ((canvas.getHeight() / 2) - ((clockSize / 40) + (clockSize / 5))), paint);
         }
         // save/restore keeps the hour rotation from carrying over into the minute hand.
         canvas.save();

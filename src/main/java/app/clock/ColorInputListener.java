@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.solvafen.liveclock.smart.watch.Clock_ColorPickerView;
+import com.solvafen.liveclock.smart.watch.Clock_ColorPicker;
 import com.solvafen.liveclock.smart.watch.ColorPickerDialog;
 import com.solvafen.liveclock.smart.watch.ColorPreference;
 
@@ -28,23 +28,23 @@ public final class ColorInputListener implements TextView.OnEditorActionListener
         }
         InputMethodManager inputMethodManager = (InputMethodManager) textView.getContext().getSystemService("input_method");
         inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
-        String input = editorHost.hexEditText.getText().toString();
+        String input = editorHost.mHexEditText.getText().toString();
         if (input.length() > 5 || input.length() < 10) {
             try {
-                Clock_ColorPickerView pickerView = editorHost.colorPicker;
+                Clock_ColorPicker pickerView = editorHost.mColorPicker;
                 int defaultValue = ColorPreference.DEFAULT_INT;
                 // Color.parseColor needs a leading '#', so input such as "FF0000" is accepted too.
                 if (!input.startsWith("#")) {
                     input = "#" + input;
                 }
                 pickerView.setColor(Color.parseColor(input), true);
-                editorHost.hexEditText.setTextColor(editorHost.hexTextColors);
+                editorHost.mHexEditText.setTextColor(editorHost.mHexTextColors);
             } catch (IllegalArgumentException unused) {
                 // -65536 is opaque red (0xFFFF0000). It marks input that parseColor rejected.
-                editorHost.hexEditText.setTextColor(-65536);
+                editorHost.mHexEditText.setTextColor(-65536);
             }
         } else {
-            editorHost.hexEditText.setTextColor(-65536);
+            editorHost.mHexEditText.setTextColor(-65536);
         }
         // Returning true consumes the Done action.
         return true;

@@ -13,7 +13,7 @@ public final class InterstitialLoadCallback extends h5.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(y4.k_2 error) {
+    public final void onAdFailedToLoad(y4.LoadAdError error) {
         // A failed load is only logged; nothing here retries it.
         Log.e("onAdFailedToLoad", "onAdFailedToLoad.");
     }

@@ -1,14 +1,21 @@
 package app.clock;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
 
 /**
- * Only holds the splash activity; it adds no behavior itself.
+ * Without a config answer the splash goes on with the defaults.
  */
-public final class SplashErrorListener implements b3.p_2.a_2 {
+public final class SplashErrorListener implements Response.ErrorListener {
     public final Clock_SplashScreenActivity activity;
 
     public SplashErrorListener(Clock_SplashScreenActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        new AdInitRunnable(new SplashResponseListener(this.activity), this.activity.getApplication()).run();
     }
 }

@@ -12,7 +12,7 @@ import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalclockApp
 import com.solvafen.liveclock.smart.watch.R;
 
 /**
- * Runs the apply screen's applyAction. This happens at once with the configured link opened in
+ * Runs the apply screen's launchWallpaperPicker. This happens at once with the configured link opened in
  * Chrome, or after the interstitial when AdConfig.enabled is false.
  */
 public final class ApplyActionClickListener implements View.OnClickListener {
@@ -25,16 +25,16 @@ public final class ApplyActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (AdConfig.enabled) {
-            Clock_DigitalclockApplyActivity.applyAction(this.activity);
+            Clock_DigitalclockApplyActivity.launchWallpaperPicker(this.activity);
 
-            // Built after applyAction, so the action completes before the tab comes up.
+            // Built after launchWallpaperPicker, so the action completes before the tab comes up.
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
             CustomTabsIntent customTabsIntent = builder.build();
             // Pinned to Chrome, and skipped entirely for an empty URL.
             customTabsIntent.intent.setPackage("com.android.chrome");
-            if (!AdConfig.url.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             // Stored before the interstitial call. This single static callback replaces any
@@ -42,7 +42,7 @@ public final class ApplyActionClickListener implements View.OnClickListener {
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
                 @Override
                 public final void onFinished() {
-                    Clock_DigitalclockApplyActivity.applyAction(ApplyActionClickListener.this.activity);
+                    Clock_DigitalclockApplyActivity.launchWallpaperPicker(ApplyActionClickListener.this.activity);
                 }
             };
             MaxAdHelper.maybeShowInterstitial(this.activity);

@@ -7,7 +7,8 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalclockApplyActivity;
 import com.solvafen.liveclock.smart.watch.R;
-import r.j_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the apply screen's link button. The activity is held so both the immediate
@@ -23,16 +24,16 @@ public final class ApplyLinkClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View ignoredView) {
       // Either open the configured link in Chrome right away, or run the action after the ad helper is done
-      if (AdConfig.useCustomTab) {
+      if (AdConfig.enabled) {
 
          // Runs before the tab is built, so it still runs when linkUrl is empty and no link opens.
-         Clock_DigitalclockApplyActivity.prepareLinkOpen(this.activity);
-         j_2.a_2 builder = new j_2.a_2();
-         builder.b(d0.a_2.b(this.activity.getApplicationContext(), R.color.black));
-         j_2 tabIntent = builder.a();
-         tabIntent.a.setPackage("com.android.chrome");
+         Clock_DigitalclockApplyActivity.showPreviewControls(this.activity);
+         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+         builder.setToolbarColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.black));
+         CustomTabsIntent tabIntent = builder.build();
+         tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.a(activity, Uri.parse(AdConfig.linkUrl));
+            tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
          }
       } else {
          // showCallback is a single static slot, so this replaces any callback still pending from
@@ -41,7 +42,7 @@ public final class ApplyLinkClickListener implements View.OnClickListener {
          MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
             @Override
             public void onFinished() {
-               Clock_DigitalclockApplyActivity.prepareLinkOpen(ApplyLinkClickListener.this.activity);
+               Clock_DigitalclockApplyActivity.showPreviewControls(ApplyLinkClickListener.this.activity);
             }
          };
          MaxAdHelper.maybeShowInterstitial(this.activity);

@@ -24,9 +24,9 @@ public final class ApplyPreviewClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // These views come from static fields and must be assigned before a click. The header,
         // controls and preview button hide, leaving only the preview view visible.
-        Clock_DigitalclockApplyActivity.headerView.setVisibility(View.GONE);
-        Clock_DigitalclockApplyActivity.controlsView.setVisibility(View.GONE);
+        Clock_DigitalclockApplyActivity.headerLayout.setVisibility(View.GONE);
+        Clock_DigitalclockApplyActivity.footerLayout.setVisibility(View.GONE);
         Clock_DigitalclockApplyActivity.previewButton.setVisibility(View.GONE);
-        Clock_DigitalclockApplyActivity.previewView.setVisibility(View.VISIBLE);
+        Clock_DigitalclockApplyActivity.previewBackImage.setVisibility(View.VISIBLE);
     }
 }

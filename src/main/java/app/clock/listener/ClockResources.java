@@ -2,7 +2,6 @@ package app.clock.listener;
 
 import com.solvafen.liveclock.smart.watch.R;
 
-import collect.Lists;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ public final class ClockResources {
      * Holds 22 names with repeats, so several positions share one file. Lookups depend on
      * position, so removing a duplicate shifts every later entry.
      */
-    public static final List<String> fontFiles = Lists.of(new String[]{
+    public static final List<String> fontFiles = List.of(new String[]{
             "zendaya.otf",
             "squadaone.ttf",
             "spicyrice.ttf",
@@ -40,7 +39,7 @@ public final class ClockResources {
     /**
      * Holds 8 names. Some also appear in fontFiles, but the two lists do not line up by position.
      */
-    public static final List<String> featuredFonts = Lists.of(new String[]{
+    public static final List<String> featuredFonts = List.of(new String[]{
             "digital7.ttf",
             "popinbold.ttf",
             "akromin.ttf",
@@ -55,7 +54,7 @@ public final class ClockResources {
      * Holds 11 drawables in order, so index n gives digitaln. Adding or reordering entries changes
      * which image each position shows.
      */
-    public static final List<Integer> digitalImages = Lists.of(new Integer[]{
+    public static final List<Integer> digitalImages = List.of(new Integer[]{
             R.drawable.digital0,
             R.drawable.digital1,
             R.drawable.digital2,

@@ -12,7 +12,7 @@ import com.solvafen.liveclock.smart.watch.R;
 import tabs.CustomTabsHelper;
 
 /**
- * Applies font index 1. With useLink the font is applied at once and a Chrome custom tab opens.
+ * Applies font index 1. With enabled the font is applied at once and a Chrome custom tab opens.
  * Otherwise it waits for the interstitial.
  */
 public final class ClockStyle1ClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ClockStyle1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.applyFont(1);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

@@ -12,7 +12,7 @@ import com.solvafen.liveclock.smart.watch.R;
 import tabs.CustomTabsHelper;
 
 /**
- * Applies font index 2. This happens at once plus a Chrome custom tab when AdConfig.useLink is
+ * Applies font index 2. This happens at once plus a Chrome custom tab when AdConfig.enabled is
  * set, otherwise after the interstitial finishes.
  */
 public final class ClockStyle2ClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ClockStyle2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.applyFont(2);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

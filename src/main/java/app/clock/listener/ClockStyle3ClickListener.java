@@ -24,7 +24,7 @@ public final class ClockStyle3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.toggleFontPanel(activity);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

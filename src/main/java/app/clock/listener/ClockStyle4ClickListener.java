@@ -24,7 +24,7 @@ public final class ClockStyle4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.applyFont(3);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

@@ -24,7 +24,7 @@ public final class ClockStyle6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.applyFont(5);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

@@ -8,8 +8,8 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.R;
-import r.j_2;
-import r7.e_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import kotlin.jvm.internal.Intrinsics;
 import tabs.CustomTabsHelper;
 
 public final class CloseActivityClickListener implements View.OnClickListener {
@@ -21,19 +21,19 @@ public final class CloseActivityClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View ignoredView) {
-      if (AdConfig.useCustomTab) {
+      if (AdConfig.enabled) {
 
          Activity closingActivity = this.activity;
          int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-         e_2.e(closingActivity, "this$0");
+         Intrinsics.checkNotNullParameter(closingActivity, "this$0");
          // finish() does not end this method, so the tab below is still started from the finishing
          // activity.
          closingActivity.finish();
-         j_2.a_2 builder = new j_2.a_2();
-         j_2 tabIntent = CustomTabsHelper.createIntent(this.activity, R.color.black, builder);
-         tabIntent.a.setPackage("com.android.chrome");
+         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+         CustomTabsIntent tabIntent = CustomTabsHelper.build(this.activity, R.color.black, builder);
+         tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.a(this.activity, Uri.parse(AdConfig.linkUrl));
+            tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
          }
       } else {
          // In this path the activity stays open until the helper calls onFinished. The assignment
@@ -43,7 +43,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
             public void onFinished() {
                Activity closingActivity = activity;
                int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-               e_2.e(closingActivity, "this$0");
+               Intrinsics.checkNotNullParameter(closingActivity, "this$0");
                closingActivity.finish();
             }
          };

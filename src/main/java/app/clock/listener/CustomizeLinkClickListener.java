@@ -7,8 +7,8 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.R;
-import r.j_2;
-import r7.e_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import kotlin.jvm.internal.Intrinsics;
 import tabs.CustomTabsHelper;
 
 public final class CustomizeLinkClickListener implements View.OnClickListener {
@@ -20,19 +20,19 @@ public final class CustomizeLinkClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View ignoredView) {
-      if (AdConfig.useCustomTab) {
+      if (AdConfig.enabled) {
 
          int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-         e_2.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // Applies the fixed value 10 before the link step. An empty linkUrl skips only the link,
          // not this call.
          activity.applyTextColor(10);
-         j_2.a_2 builder = new j_2.a_2();
-         j_2 tabIntent = CustomTabsHelper.createIntent(activity, R.color.black, builder);
+         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+         CustomTabsIntent tabIntent = CustomTabsHelper.build(activity, R.color.black, builder);
          // Limits the intent to the Chrome package. The link opens only when linkUrl is non-empty.
-         tabIntent.a.setPackage("com.android.chrome");
+         tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.a(activity, Uri.parse(AdConfig.linkUrl));
+            tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
          }
       } else {
          // Overwrites any pending static callback. In this path applyTextColor(10) runs only when
@@ -41,7 +41,7 @@ public final class CustomizeLinkClickListener implements View.OnClickListener {
             @Override
             public void onFinished() {
                int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-               e_2.e(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.applyTextColor(10);
             }
          };

@@ -10,7 +10,7 @@ import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.R;
 import kotlin.jvm.internal.Intrinsics;
-import util.CustomTabsHelper;
+import tabs.CustomTabsHelper;
 
 /**
  * Applies text colour option 1. When AdConfig.enabled is true, the colour applies at once and the
@@ -30,12 +30,12 @@ public final class CustomizeOption1ClickListener implements View.OnClickListener
             int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.applyTextColor(1);
-            CustomTabsIntent customTabsIntent = CustomTabsHelper.buildCustomTabIntent(activity, R.color.black, new CustomTabsIntent.Builder());
+            CustomTabsIntent customTabsIntent = CustomTabsHelper.build(activity, R.color.black, new CustomTabsIntent.Builder());
             // Restricted to Chrome, so the tab appears only where that package is installed.
             customTabsIntent.intent.setPackage("com.android.chrome");
             // No tab for an empty URL. The colour is already applied by then.
-            if (!AdConfig.url.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             // Otherwise the colour waits for the interstitial to finish. Assigning this static

@@ -10,7 +10,7 @@ import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.R;
 import kotlin.jvm.internal.Intrinsics;
-import util.CustomTabsHelper;
+import tabs.CustomTabsHelper;
 
 /**
  * Applies text colour option 7. When AdConfig.enabled is true, the colour applies immediately and
@@ -30,12 +30,12 @@ public final class CustomizeOption7ClickListener implements View.OnClickListener
             int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.applyTextColor(7);
-            CustomTabsIntent customTabsIntent = CustomTabsHelper.buildCustomTabIntent(activity, R.color.black, new CustomTabsIntent.Builder());
+            CustomTabsIntent customTabsIntent = CustomTabsHelper.build(activity, R.color.black, new CustomTabsIntent.Builder());
             // Pinned to Chrome, so the tab opens only where Chrome is installed.
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL skips the tab, and the colour still applies.
-            if (!AdConfig.url.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             // Otherwise the colour change runs once the interstitial flow finishes. This static

@@ -7,7 +7,7 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.R;
-import r.j_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import tabs.CustomTabsHelper;
 
 public final class CustomizeRefreshClickListener implements View.OnClickListener {
@@ -19,15 +19,15 @@ public final class CustomizeRefreshClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View ignoredView) {
-      if (AdConfig.useCustomTab) {
+      if (AdConfig.enabled) {
          // The save dialog is shown first and the link opens afterwards. With an empty linkUrl
          // only the dialog appears.
          Clock_DigitalClockCustomizeActivity.showSaveDialog(this.activity);
-         j_2.a_2 builder = new j_2.a_2();
-         j_2 tabIntent = CustomTabsHelper.createIntent(this.activity, R.color.black, builder);
-         tabIntent.a.setPackage("com.android.chrome");
+         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+         CustomTabsIntent tabIntent = CustomTabsHelper.build(this.activity, R.color.black, builder);
+         tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.a(this.activity, Uri.parse(AdConfig.linkUrl));
+            tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
          }
       } else {
          // Deferred path: the dialog waits for onFinished. This assignment replaces whatever

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
-import r7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
    public final Dialog dialog;
@@ -16,7 +16,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View ignoredView) {
       int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-      e_2.e(dialog, "$dialog");
+      Intrinsics.checkNotNullParameter(dialog, "$dialog");
       // cancel() is used rather than dismiss(), so any OnCancelListener set on the dialog runs as
       // it closes.
       dialog.cancel();

@@ -14,7 +14,7 @@ import com.solvafen.liveclock.smart.watch.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PreferenceHelper;
+import v4.PreferenceHelper;
 
 /**
  * Handles a tapped wallpaper position. The position is saved under "dcdn" and passed to the apply
@@ -49,8 +49,8 @@ public final class PositionSelectedListener implements Function1 {
                 builder.setToolbarColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                if (!AdConfig.url.isEmpty()) {
-                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+                if (!AdConfig.linkUrl.isEmpty()) {
+                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");

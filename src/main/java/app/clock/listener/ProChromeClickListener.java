@@ -12,7 +12,7 @@ import com.solvafen.liveclock.smart.watch.R;
 import tabs.CustomTabsHelper;
 
 /**
- * Opens the size panel. Depending on AdConfig.useLink, this happens at once with a link opened in
+ * Opens the size panel. Depending on AdConfig.enabled, this happens at once with a link opened in
  * a Chrome custom tab, or after an interstitial.
  */
 public final class ProChromeClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ProChromeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AdConfig.useLink) {
+        if (AdConfig.enabled) {
             activity.toggleSizePanel(activity);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);

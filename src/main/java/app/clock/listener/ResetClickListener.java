@@ -3,7 +3,7 @@ package app.clock.listener;
 import android.view.View;
 
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
-import r7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetClickListener implements View.OnClickListener {
    public final Clock_DigitalClockCustomizeActivity activity;
@@ -19,7 +19,7 @@ public final class ResetClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View ignoredView) {
       int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-      e_2.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.hidePanels();
    }
 }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockLiveWallpaperService;
-import prefs.PreferenceHelper;
-import r7.e_2;
+import v4.PreferenceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the customise settings, asks the system to set the live wallpaper, then closes the
@@ -27,8 +27,8 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View ignoredView) {
       int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
-      e_2.e(activity, "this$0");
-      e_2.e(dialog, "$dialog");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "$dialog");
       // Each click creates a new helper and replaces the activity's saveDialogController.
       PreferenceHelper preferenceHelper = new PreferenceHelper(activity);
       activity.saveDialogController = preferenceHelper;
@@ -40,7 +40,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
       preferenceHelper = activity.saveDialogController;
       // Uninitialized lateinit property
       if (preferenceHelper == null) {
-         e_2.g("mySharedPreferens");
+         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 
@@ -49,7 +49,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
       preferenceHelper.editor.commit();
       preferenceHelper = activity.saveDialogController;
       if (preferenceHelper == null) {
-         e_2.g("mySharedPreferens");
+         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 
@@ -58,7 +58,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
       preferenceHelper.editor.commit();
       preferenceHelper = activity.saveDialogController;
       if (preferenceHelper == null) {
-         e_2.g("mySharedPreferens");
+         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 

@@ -40,8 +40,8 @@ public final class WallpapersListClickListener implements View.OnClickListener {
             // Pinned to the Chrome package, so the tab opens only where Chrome is installed.
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL skips the tab, but the list still closes.
-            if (!AdConfig.url.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.url));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             // Otherwise the close waits for the interstitial flow to report it is finished. This

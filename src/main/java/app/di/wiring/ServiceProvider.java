@@ -5,8 +5,8 @@ import android.app.Application;
 import data.DataSource;
 import di.ContextHolder;
 import di.ContextModule;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds one of two objects depending on id. The delegate's type must match the id, or the cast in

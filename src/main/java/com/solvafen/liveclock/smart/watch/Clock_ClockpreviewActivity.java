@@ -26,11 +26,11 @@ import java.util.Date;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
-import adsdk.BannerRequest;
-import adsdk.BannerSize;
-import browser.CustomTabIntent;
+import y4.AdRequest;
+import y4.AdSize;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.clock.ClockRenderer;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen clock preview. It listens to shared preferences so the once-a-second redraw picks up
@@ -81,15 +81,15 @@ public class Clock_ClockpreviewActivity extends Activity
      */
     @Override
     public final void onBackPressed() {
-        if (AdConfig.showCustomAd) {
+        if (AdConfig.enabled) {
             finish();
-            CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-            builder.setToolbarColor(ColorResources.getColor(getApplicationContext(), R.color.black));
-            CustomTabIntent customTabsIntent = builder.build();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+            CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL only skips the tab; the activity has already finished.
-            if (!AdConfig.customAdUrl.isEmpty()) {
-                customTabsIntent.launchUrl(this, Uri.parse(AdConfig.customAdUrl));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
@@ -116,13 +116,13 @@ public class Clock_ClockpreviewActivity extends Activity
         adImage = findViewById(R.id.native_banner_atme_container);
         // Exactly one ad path runs: the custom image and text, a Max banner, or an adaptive AdView
         // banner.
-        if (AdConfig.showCustomAd) {
+        if (AdConfig.enabled) {
             ad5.setVisibility(View.VISIBLE);
             adImage.setVisibility(View.VISIBLE);
         } else {
             ad5.setVisibility(View.GONE);
             adImage.setVisibility(View.GONE);
-            if (AdConfig.useMaxAds) {
+            if (AdConfig.useMaxBanner) {
                 MaxAdHelper.loadBanner(this);
             } else {
                 advView = findViewById(R.id.native_banner_ad_container);
@@ -137,14 +137,14 @@ public class Clock_ClockpreviewActivity extends Activity
                 float adWidthPixels = advView.getWidth();
                 if (adWidthPixels == 0) adWidthPixels = bounds.width();
                 int adWidth = (int) (adWidthPixels / getResources().getDisplayMetrics().density);
-                BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
+                AdSize adSize = AdSize.forWidth(this, adWidth);
                 adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                BannerRequest.Builder builder = new BannerRequest.Builder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addExtras(extras);
-                BannerRequest adRequest = new BannerRequest(builder);
+                AdRequest adRequest = new AdRequest(builder);
                 adView.loadAd(adRequest);
             }
         }
@@ -152,15 +152,15 @@ public class Clock_ClockpreviewActivity extends Activity
         adImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AdConfig.showCustomAd) {
-                    CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-                    builder.setToolbarColor(ColorResources.getColor(getApplicationContext(), R.color.black));
-                    CustomTabIntent customTabsIntent = builder.build();
+                if (AdConfig.enabled) {
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                    CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    if (!AdConfig.customAdUrl.isEmpty()) {
-                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.customAdUrl));
+                    if (!AdConfig.linkUrl.isEmpty()) {
+                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
                     }
-                    Log.d("===Qreka", "onResponse: " + AdConfig.customAdUrl);
+                    Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }
             }
         });
@@ -240,15 +240,15 @@ public class Clock_ClockpreviewActivity extends Activity
             public void onClick(View view) {
                 // In custom-ad mode settings open at once and the custom tab opens over them.
                 // Otherwise settings open only when the interstitial callback fires.
-                if (AdConfig.showCustomAd) {
+                if (AdConfig.enabled) {
                     Intent intent = new Intent(Clock_ClockpreviewActivity.this.getApplicationContext(), SettingsActivity.class);
                     Clock_ClockpreviewActivity.this.startActivity(intent);
-                    CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-                    builder.setToolbarColor(ColorResources.getColor(getApplicationContext(), R.color.black));
-                    CustomTabIntent customTabsIntent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                    CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    if (!AdConfig.customAdUrl.isEmpty()) {
-                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.customAdUrl));
+                    if (!AdConfig.linkUrl.isEmpty()) {
+                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
                     }
                 } else {
                     MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
@@ -270,18 +270,18 @@ public class Clock_ClockpreviewActivity extends Activity
                 // Opens the system live-wallpaper chooser preset to Clock_ClockWallpaperService.
                 // If no activity handles it, custom-ad mode falls back to the custom URL, while
                 // the ad path ignores the failure.
-                if (AdConfig.showCustomAd) {
+                if (AdConfig.enabled) {
                     try {
                         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Clock_ClockpreviewActivity.this.getApplicationContext(), Clock_ClockWallpaperService.class));
                         startActivity(intent);
                     } catch (Exception e) {
-                        CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-                        builder.setToolbarColor(ColorResources.getColor(getApplicationContext(), R.color.black));
-                        CustomTabIntent customTabsIntent = builder.build();
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                        CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        if (!AdConfig.customAdUrl.isEmpty()) {
-                            customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.customAdUrl));
+                        if (!AdConfig.linkUrl.isEmpty()) {
+                            customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
                         }
                     }
                 } else {

@@ -31,8 +31,8 @@ public class Clock_ColorActivity extends Activity {
 
         cp = (Clock_ColorPicker) findViewById(R.id.colorPicker1);
 
-        if (ClockSettings.getEditedColor(appContext) == 1) cp.setColor(ClockSettings.getColor1(appContext));
-        else if (ClockSettings.getEditedColor(appContext) == 2) cp.setColor(ClockSettings.getColor2(appContext));
+        if (ClockSettings.getEditedColor(appContext) == 1) cp.setColor(ClockSettings.getPrimaryColor(appContext));
+        else if (ClockSettings.getEditedColor(appContext) == 2) cp.setColor(ClockSettings.getSecondaryColor(appContext));
 
         ImageView save = (ImageView) findViewById(R.id.button);
         save.setOnClickListener(new View.OnClickListener() {

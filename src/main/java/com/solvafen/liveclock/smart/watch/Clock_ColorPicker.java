@@ -57,6 +57,12 @@ public class Clock_ColorPicker extends View {
     public Paint valuePaint;
     public Paint handPaint;
 
+    public OnColorChangedListener listener;
+
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
+
     public Clock_ColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -97,6 +103,21 @@ public class Clock_ColorPicker extends View {
 
     public void setColor(int color) {
         Color.colorToHSV(color, hsv);
+    }
+
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setColor(int color, boolean callback) {
+        Color.colorToHSV(color, hsv);
+        invalidate();
+        if (callback && listener != null) listener.onColorChanged(getColor());
+    }
+
+    /** Space between the view's edge and the outer ring. */
+    public float getDrawingOffset() {
+        return getWidth() / 2f - outerRadius;
     }
 
     @Override
@@ -283,10 +304,12 @@ public class Clock_ColorPicker extends View {
                     hsv[0] = (float) (180f + Math.toDegrees(Math.atan2(cenY, cenX)));
                     hsv[1] = Math.max(0f, Math.min(1f, (float) (c / (double) valueRadius)));
                     invalidate();
+                    if (listener != null) listener.onColorChanged(getColor());
                 } else if (actionX >= getWidth() / 2 && c >= innerRadius) {
                     // Value is 0.5 + angle/π, clamped to 0..1: top 0, right 0.5, bottom 1.
                     hsv[2] = (float) Math.max(0d, Math.min(1d, 0.5d + Math.atan2(cenY, cenX) / Math.PI));
                     invalidate();
+                    if (listener != null) listener.onColorChanged(getColor());
                 }
                 // Returning true on down and move keeps the rest of the gesture coming to this
                 // view.

@@ -17,17 +17,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import admob.BannerRequest;
-import admob.BannerSize;
+import y4.AdRequest;
+import y4.AdSize;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 
-import browser.CustomTabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.clock.ClockSettings;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import data.DialerRepository;
 
@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Home screen listing six analog clock choices plus buttons for the wallpaper, preview, settings
- * and digital-clock screens. Every tap branches on AdConfig.adsEnabled. When it is true, the
+ * and digital-clock screens. Every tap branches on AdConfig.enabled. When it is true, the
  * target opens at once along with a custom tab for AdConfig.linkUrl. Otherwise the action is
  * deferred to MaxAdHelper's interstitial callback.
  */
@@ -61,13 +61,13 @@ public class Clock_MainActivity extends Activity {
 	 */
 	@Override
 	public final void onBackPressed() {
-		if (AdConfig.adsEnabled) {
+		if (AdConfig.enabled) {
 			Intent intent1 = new Intent(Clock_MainActivity.this, Clock_Exit_Activity.class);
 			startActivity(intent1);
 
-			CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-			builder.setToolbarColor(ColorResources.getColor(getApplicationContext(), R.color.black));
-			CustomTabIntent customTabIntent = builder.build();
+			CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+			builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+			CustomTabsIntent customTabIntent = builder.build();
 			customTabIntent.intent.setPackage("com.android.chrome");
 			// AdConfig.linkUrl must not be null. An empty string skips the tab, but the exit
 			// screen has already been started.
@@ -108,16 +108,16 @@ public class Clock_MainActivity extends Activity {
 		adLabel = findViewById(R.id.ad5);
 		bannerImage = findViewById(R.id.native_banner_atme_container);
 
-		// The house banner and its label show only when adsEnabled is true. Otherwise they are
+		// The house banner and its label show only when enabled is true. Otherwise they are
 		// hidden and a network banner is loaded in their place.
-		if (AdConfig.adsEnabled) {
+		if (AdConfig.enabled) {
 			adLabel.setVisibility(View.VISIBLE);
 			bannerImage.setVisibility(View.VISIBLE);
 		} else {
 			adLabel.setVisibility(View.GONE);
 			bannerImage.setVisibility(View.GONE);
 
-			if (AdConfig.useMaxAd) {
+			if (AdConfig.useMaxBanner) {
 				MaxAdHelper.loadBanner(this);
 			} else {
 
@@ -125,7 +125,7 @@ public class Clock_MainActivity extends Activity {
 				// banner.
 				adContainer = findViewById(R.id.native_banner_ad_container);
 				adView = new AdView(this);
-				adView.setAdUnitId(AdConfig.adUnitId);
+				adView.setAdUnitId(AdConfig.bannerAdUnitId);
 				adContainer.removeAllViews();
 				adContainer.addView(adView);
 				// getCurrentWindowMetrics exists only from API level 30 onward.
@@ -137,28 +137,28 @@ public class Clock_MainActivity extends Activity {
 					widthPixels = bounds.width();
 				}
 				// Converts pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392
-				// dp, the width passed to BannerSize.forWidth.
+				// dp, the width passed to AdSize.forWidth.
 				int adWidth = (int) (widthPixels / getResources().getDisplayMetrics().density);
-				BannerSize adSize = BannerSize.forWidth(this, adWidth);
+				AdSize adSize = AdSize.forWidth(this, adWidth);
 				adView.setAdSize(adSize);
 				Bundle extras = new Bundle();
 				extras.putString("collapsible", "bottom");
-				BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
+				AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 				adRequestBuilder.addExtras(extras);
-				BannerRequest adRequest = new BannerRequest(adRequestBuilder);
-				adView.b(adRequest);
+				AdRequest adRequest = new AdRequest(adRequestBuilder);
+				adView.loadAd(adRequest);
 			}
 		}
 
-		// Acts only while adsEnabled is true. Otherwise the image is GONE and a click does
+		// Acts only while enabled is true. Otherwise the image is GONE and a click does
 		// nothing.
 		bannerImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+				if (AdConfig.enabled) {
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -223,14 +223,14 @@ public class Clock_MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					// The target screen is started first and the custom tab second, so the tab
 					// opens above it.
 					Intent intent = new Intent(Clock_MainActivity.this, Clock_WallpaperActivity.class);
 					startActivity(intent);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					// Restricting the intent to one browser package means launchUrl resolves only
 					// where that package is installed.
 					customTabIntent.intent.setPackage("com.android.chrome");
@@ -253,12 +253,12 @@ public class Clock_MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					Intent intent = new Intent(Clock_MainActivity.this, Clock_ClockpreviewActivity.class);
 					startActivity(intent);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -280,12 +280,12 @@ public class Clock_MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					Intent intent = new Intent(Clock_MainActivity.this, Clock_SettingActivityMAin.class);
 					startActivity(intent);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -306,12 +306,12 @@ public class Clock_MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					Intent intent = new Intent(getApplicationContext(), Clock_DigitalClockWallpapersListActivity.class);
 					startActivity(intent);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -334,7 +334,7 @@ public class Clock_MainActivity extends Activity {
 		clock1Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					// This AnalogClock is not added to any layout here; only the setClockStyle
 					// call on it is made.
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
@@ -342,9 +342,9 @@ public class Clock_MainActivity extends Activity {
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(1);
 					applyClockBackground(activity, 1);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -368,14 +368,14 @@ public class Clock_MainActivity extends Activity {
 		clock2Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(2);
 					applyClockBackground(activity, 2);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -397,14 +397,14 @@ public class Clock_MainActivity extends Activity {
 		clock3Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(6);
 					applyClockBackground(activity, 3);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -426,14 +426,14 @@ public class Clock_MainActivity extends Activity {
 		clock4Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(4);
 					applyClockBackground(activity, 4);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -455,14 +455,14 @@ public class Clock_MainActivity extends Activity {
 		clock5Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(5);
 					applyClockBackground(activity, 5);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
@@ -484,14 +484,14 @@ public class Clock_MainActivity extends Activity {
 		clock6Layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AdConfig.adsEnabled) {
+				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
 					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(7);
 					applyClockBackground(activity, 6);
-					CustomTabIntent.Builder builder = new CustomTabIntent.Builder();
-					builder.setToolbarColor(ColorResources.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
-					CustomTabIntent customTabIntent = builder.build();
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
+					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
 					if (!AdConfig.linkUrl.isEmpty())
 						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));

@@ -17,8 +17,8 @@ import app.clock.ColorInputListener;
  * The old panel shows the starting color and the new panel shows the current pick. Only tapping
  * the new panel reports a color.
  */
-public final class ColorPickerDialog extends Dialog implements Clock_ColorPickerView.OnColorChangedListener, View.OnClickListener {
-    public Clock_ColorPickerView mColorPicker;
+public final class ColorPickerDialog extends Dialog implements Clock_ColorPicker.OnColorChangedListener, View.OnClickListener {
+    public Clock_ColorPicker mColorPicker;
     public Clock_ColorPickerPanelView mOldColorPanel;
     public Clock_ColorPickerPanelView mNewColorPanel;
     public OnColorSelectedListener listener;
@@ -56,7 +56,7 @@ public final class ColorPickerDialog extends Dialog implements Clock_ColorPicker
     /**
      * Updates only the preview panel; the listener is not called here.
      */
-    public void setNewColor(int color) {
+    public void onColorChanged(int color) {
         mNewColorPanel.setColor(color);
     }
 

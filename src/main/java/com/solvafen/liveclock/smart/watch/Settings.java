@@ -76,15 +76,15 @@ public class Settings extends Activity {
 		// Every toggle row follows the same rule: a stored 0 shows the "fill" icon and anything
 		// else shows "unfill". A click flips the stored value between 0 and 1 and swaps the icon
 		// in the same branch, so the icon and the stored value stay paired.
-		if (ClockSettings.getSecondHand(context) == 0)
+		if (ClockSettings.getSecondHandMode(context) == 0)
 			secondHandIcon.setImageResource(R.drawable.fill);
 		else
 			secondHandIcon.setImageResource(R.drawable.unfill);
 		secondHandLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// The state is read through ClockSettings.getSecondHand but written under the key
+				// The state is read through ClockSettings.getSecondHandMode but written under the key
 				// "second". Both must stay on the same value for the toggle to flip.
-				if (ClockSettings.getSecondHand(context) == 0) {
+				if (ClockSettings.getSecondHandMode(context) == 0) {
 					FileNames.putInt(context, 0, "second", 1);
 					secondHandIcon.setImageResource(R.drawable.unfill);
 				} else {

@@ -36,10 +36,10 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
-import banner.BannerRequest;
-import banner.BannerSize;
-import browser.CustomTabIntent;
-import compat.ColorCompat;
+import y4.AdRequest;
+import y4.AdSize;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen: each control shows its value from the default shared preferences, and every
@@ -51,7 +51,7 @@ public class SettingsActivity extends Activity {
      * text. Reordering or inserting entries changes what saved indexes mean. Index 0, "d MMM
      * yyyy", is the default.
      */
-    public CharSequence[] dateFormats = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
+    public static CharSequence[] dateFormats = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
     /**
      * Kept as a field so the item click listener, which is built before the dialog exists, can
      * dismiss it. It is assigned before show(), so no click can find it unset.
@@ -74,27 +74,27 @@ public class SettingsActivity extends Activity {
         super.onBackPressed();
         // With the custom ad on, the activity finishes right away and the link also opens in a
         // custom tab. Otherwise finishing waits for the interstitial callback.
-        if (AdConfig.customAdEnabled) {
+        if (AdConfig.enabled) {
             finish();
-            CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-            builder.setToolbarColor(ColorCompat.getColor(getApplicationContext(), R.color.black));
-            CustomTabIntent customTabIntent = builder.build();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+            CustomTabsIntent customTabIntent = builder.build();
             // Ties the tab to this one browser package instead of the user's default handler.
             String packageName = "com.android.chrome";
             customTabIntent.intent.setPackage(packageName);
             // An empty URL skips the launch, so back then only finishes.
-            if (!AdConfig.customAdUrl.isEmpty())
-                customTabIntent.launchUrl(this, Uri.parse(AdConfig.customAdUrl));
+            if (!AdConfig.linkUrl.isEmpty())
+                customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
         } else {
-            // The static callback must be set before showInterstitial so the finish is in place
+            // The static callback must be set before maybeShowInterstitial so the finish is in place
             // when the ad flow reports it is done.
-            MaxAdHelper.onFinishedListener = new MaxAdHelper.ShowCallback() {
+            MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
                 @Override
                 public void onFinished() {
                     finish();
                 }
             };
-            MaxAdHelper.showInterstitial(this);
+            MaxAdHelper.maybeShowInterstitial(this);
         }
     }
 
@@ -110,14 +110,14 @@ public class SettingsActivity extends Activity {
         atme_cross = (ImageView) findViewById(R.id.native_banner_atme_container);
         // Custom ad mode shows the text and image promo and loads no banner. Otherwise both are
         // hidden and exactly one banner source is used.
-        if (AdConfig.customAdEnabled) {
+        if (AdConfig.enabled) {
             showadd.setVisibility(View.VISIBLE);
             atme_cross.setVisibility(View.VISIBLE);
         } else {
             showadd.setVisibility(View.GONE);
             atme_cross.setVisibility(View.GONE);
             if (AdConfig.useMaxBanner) {
-                MaxAdHelper.showBanner(this);
+                MaxAdHelper.loadBanner(this);
             } else {
 
                 adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
@@ -133,16 +133,16 @@ public class SettingsActivity extends Activity {
                 // The banner width is passed in dp, which is pixels divided by density. For
                 // example, 1080 px at density 2.625 gives 411.43, and the cast truncates it to
                 // 411.
-                BannerSize adSize = BannerSize.forWidth(this,
+                AdSize adSize = AdSize.forWidth(this,
                         (int) ((containerWidth == 0.0F ? bounds.width() : containerWidth) / getResources().getDisplayMetrics().density));
                 adView.setAdSize(adSize);
                 Bundle extras = new Bundle();
                 // This extra key and value are added to the banner request as given.
                 extras.putString("collapsible", "bottom");
-                BannerRequest.Builder builder = new BannerRequest.Builder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 builder.addExtras(extras);
-                BannerRequest adRequest = new BannerRequest(builder);
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest(builder);
+                adView.loadAd(adRequest);
             }
         }
         // The listener is attached in both modes but acts only when the custom ad is enabled.
@@ -152,15 +152,15 @@ public class SettingsActivity extends Activity {
             public void onClick(View v) {
                 // Same launch as the back path: an empty URL skips it, and the URL is logged
                 // either way.
-                if (AdConfig.customAdEnabled) {
-                    CustomTabIntent.CustomTabIntentBuilder builder = new CustomTabIntent.CustomTabIntentBuilder();
-                    builder.setToolbarColor(ColorCompat.getColor(getApplicationContext(), R.color.black));
-                    CustomTabIntent customTabIntent = builder.build();
+                if (AdConfig.enabled) {
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                    CustomTabsIntent customTabIntent = builder.build();
                     String packageName = "com.android.chrome";
                     customTabIntent.intent.setPackage(packageName);
-                    if (!AdConfig.customAdUrl.isEmpty())
-                        customTabIntent.launchUrl(SettingsActivity.this, Uri.parse(AdConfig.customAdUrl));
-                    Log.d("===Qreka", "onResponse: " + AdConfig.customAdUrl);
+                    if (!AdConfig.linkUrl.isEmpty())
+                        customTabIntent.launchUrl(SettingsActivity.this, Uri.parse(AdConfig.linkUrl));
+                    Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }
             }
         });

@@ -13,10 +13,11 @@ import a5.AppOpenAd;
 
 import app.ads.AdConfig;
 
-import b1.Lifecycle;
-import b1.LifecycleObserver;
-import b1.OnLifecycleEvent;
-import b1.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.solvafen.liveclock.smart.watch.R;
 
@@ -42,7 +43,7 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e1.a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
     @Override
     public final void onCreate() {
         super.onCreate();
-        e1.a_2.d(this);
+        MultiDex.install(this);
 
         String channelId = getString(R.string.app_name);
         String channelName = getString(R.string.app_name);
@@ -83,7 +84,7 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
 
         // Lifecycle callbacks must be registered here, or currentActivity is never set.
         registerActivityLifecycleCallbacks(this);
-        w_2.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
 

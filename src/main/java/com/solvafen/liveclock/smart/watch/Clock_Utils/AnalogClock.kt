@@ -1,6 +1,5 @@
 package com.solvafen.liveclock.smart.watch.Clock_Utils
 
-import a8.AnalogClockStyleable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -11,7 +10,8 @@ import android.graphics.drawable.Drawable
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.View
-import c8.DialerRepository
+import com.solvafen.liveclock.smart.watch.R
+import data.DialerRepository
 import v4.PreferenceHelper
 import v4.TickRunnable
 import v4.TimeTickReceiver
@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
 
-class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
     val tickReceiver = TimeTickReceiver(this)
 
@@ -28,7 +28,7 @@ class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context,
     init {
         val resources: Resources = context.resources
         val a = context.obtainStyledAttributes(
-            attrs, AnalogClockStyleable.AnalogClock
+            attrs, R.styleable.AnalogClock
         )
 
         timeFormat =
@@ -45,8 +45,8 @@ class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context,
 
         } else {
             preferences = PreferenceHelper(context)
-            dialerIndex = preferences.prefs.getInt("analogdialer",0)
-            preferences.prefs.getInt("acn", 0)
+            dialerIndex = preferences.sharedPreferences.getInt("analogdialer",0)
+            preferences.sharedPreferences.getInt("acn", 0)
             selectDialerByType(dialerIndex)
         }
 
@@ -57,9 +57,9 @@ class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context,
 
         // The saved needle set is applied whether or not the layout supplies hands
         if ((hourHand != null) && (minuteHand != null) && (secondHand != null)) {
-            set_needles(preferences.prefs.getInt("needleno",0))
+            set_needles(preferences.sharedPreferences.getInt("needleno",0))
         } else {
-            set_needles(preferences.prefs.getInt("needleno",0))
+            set_needles(preferences.sharedPreferences.getInt("needleno",0))
         }
         time = Calendar.getInstance()
     }
@@ -67,6 +67,12 @@ class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context,
         time.setTimeInMillis(System.currentTimeMillis())
         // Accessibility services read the time in the locale's pattern.
         contentDescription = DateFormat.format(timeFormat, time)
+        invalidate()
+    }
+
+    fun setClockStyle(style: Int) {
+        preferences.editor.putInt("analogdialer", style).commit()
+        selectDialerByType(style)
         invalidate()
     }
 
@@ -228,7 +234,7 @@ class AnalogClock(context: Context, attrs: AttributeSet? = null) : View(context,
     @SuppressLint("NewApi")
     fun set_dialer_colorful(dialer_type: Int) {
 
-        dialerDrawable = context.getDrawable(DialerRepository.getDialers()[dialer_type].resId)
+        dialerDrawable = context.getDrawable(DialerRepository.getItems()[dialer_type].id)
 
         centerDrawable(dialerDrawable!!)
     }

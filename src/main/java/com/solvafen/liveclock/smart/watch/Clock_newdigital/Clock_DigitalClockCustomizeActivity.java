@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,11 +65,11 @@ import app.clock.listener.SaveSettingsClickListener;
 import app.clock.listener.TextSizeSeekListener;
 import app.clock.listener.ThemeLinkClickListener;
 
-import r.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import v4.PreferenceHelper;
 
-import e3.CustomTabsHelper;
+import tabs.CustomTabsHelper;
 
 import y4.AdRequest;
 import y4.AdSize;
@@ -78,7 +79,7 @@ import y4.AdSize;
  * with ad placement chosen by AdConfig flags.
  */
 @SuppressLint("WrongConstant")
-public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
+public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public ImageView applyButton;
@@ -146,14 +147,14 @@ public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
     public final void onBackPressed() {
         // The default back handling runs first. The custom-tab or interstitial steps follow it.
         super.onBackPressed();
-        if (AdConfig.useCustomTab) {
+        if (AdConfig.enabled) {
             finish();
-            CustomTabsIntent customTabIntent = CustomTabsHelper.buildIntent(this,R.color.black, new CustomTabsIntent.Builder());
-            // The custom tab is pinned to the Chrome package. An empty customTabUrl means the
+            CustomTabsIntent customTabIntent = CustomTabsHelper.build(this,R.color.black, new CustomTabsIntent.Builder());
+            // The custom tab is pinned to the Chrome package. An empty linkUrl means the
             // activity only finishes.
             customTabIntent.intent.setPackage("com.android.chrome");
-            if (!AdConfig.customTabUrl.isEmpty()) {
-                customTabIntent.launchUrl(this, Uri.parse(AdConfig.customTabUrl));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
             }
         } else {
             // Static hook, overwritten on each back press. It is set before maybeShowInterstitial
@@ -184,7 +185,7 @@ public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
 
         // In custom-tab mode the ad label and image stand in for a banner. Otherwise they are
         // hidden and either a Max banner or an AdMob banner loads.
-        if (AdConfig.useCustomTab) {
+        if (AdConfig.enabled) {
             adLabel.setVisibility(View.VISIBLE);
             nativeAdContainer.setVisibility(View.VISIBLE);
         } else {
@@ -213,13 +214,13 @@ public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
                 // Pixels are converted to dp for the adaptive banner size, for example 1080 px /
                 // 2.75 density = 392 dp.
                 int adWidth = (int) (widthPixels / density);
-                AdSize adSize = AdSize.a(this, adWidth);
+                AdSize adSize = AdSize.forWidth(this, adWidth);
                 bannerAd.setAdSize(adSize);
                 // Ask for a collapsible banner anchored at the bottom
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
                 AdRequest.Builder adBuilder = new AdRequest.Builder();
-                adBuilder.a(extras);
+                adBuilder.addExtras(extras);
                 AdRequest adRequest = new AdRequest(adBuilder);
                 bannerAd.loadAd(adRequest);
             }
@@ -230,14 +231,14 @@ public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
             public void onClick(View view) {
                 // Acts only in custom-tab mode. In the other modes this view is GONE and receives
                 // no taps.
-                if (AdConfig.useCustomTab) {
+                if (AdConfig.enabled) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    CustomTabsIntent customTabIntent = CustomTabsHelper.buildIntent(Clock_DigitalClockCustomizeActivity.this, R.color.black, builder);
+                    CustomTabsIntent customTabIntent = CustomTabsHelper.build(Clock_DigitalClockCustomizeActivity.this, R.color.black, builder);
                     customTabIntent.intent.setPackage("com.android.chrome");
-                    if (!AdConfig.customTabUrl.isEmpty()) {
-                        customTabIntent.launchUrl(Clock_DigitalClockCustomizeActivity.this, Uri.parse(AdConfig.customTabUrl));
+                    if (!AdConfig.linkUrl.isEmpty()) {
+                        customTabIntent.launchUrl(Clock_DigitalClockCustomizeActivity.this, Uri.parse(AdConfig.linkUrl));
                     }
-                    Log.d("===Qreka", "onResponse: " + AdConfig.customTabUrl);
+                    Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }
             }
         });
@@ -454,7 +455,7 @@ public final class Clock_DigitalClockCustomizeActivity extends g.g_2 {
         }
 
         digitalClockCustomizeActivity.showPanel(1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(digitalClockCustomizeActivity, 0, false);
         digitalClockCustomizeActivity.dialerList.setLayoutManager(layoutManager);
 
         ImageAdapter2 adapter = new ImageAdapter2(ClockResources.digitalImages, digitalClockCustomizeActivity, new ColorSelectListener(digitalClockCustomizeActivity));

@@ -9,13 +9,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvafen.liveclock.smart.watch.R;
 import com.google.android.gms.ads.AdView;
 
-import r.j_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
@@ -27,14 +29,14 @@ import app.clock.listener.ImageAdapter;
 import app.clock.listener.PositionSelectedListener;
 import app.clock.listener.WallpapersListClickListener;
 
-import y4.f;
+import y4.AdRequest;
 
 /**
  * Screen listing the digital dial images in a grid, with a banner area above it.
  */
-public final class Clock_DigitalClockWallpapersListActivity extends g.g_2 {
-    public static final int initialPosition = 0;
-    public PreferenceHelper preferences;
+public final class Clock_DigitalClockWallpapersListActivity extends AppCompatActivity {
+    public static final int selectedIndex = 0;
+    public PreferenceHelper mySharedPreferens;
     public ImageView backButton;
     public RecyclerView clockRecycler;
     public ImageView nativeBannerImage;
@@ -63,7 +65,7 @@ public final class Clock_DigitalClockWallpapersListActivity extends g.g_2 {
         nativeBannerImage = findViewById(R.id.native_banner_atme_container);
         // When the custom ad is on, the in-app image and label are shown and no network banner is
         // loaded. Otherwise the banner comes from MAX or from an AdView.
-        if (AdConfig.customAdEnabled) {
+        if (AdConfig.enabled) {
             adLabel.setVisibility(View.VISIBLE);
             nativeBannerImage.setVisibility(View.VISIBLE);
         } else {
@@ -93,36 +95,36 @@ public final class Clock_DigitalClockWallpapersListActivity extends g.g_2 {
                     adWidthInDp = (int) (adWidth / getResources().getDisplayMetrics().density);
                 }
 
-                y4.g_2 adSize = y4.g_2.a(this, adWidthInDp);
+                y4.AdSize adSize = y4.AdSize.forWidth(this, adWidthInDp);
                 adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();
                 // Asks for a collapsible banner anchored at the bottom.
                 extras.putString("collapsible", "bottom");
-                f.a_2 requestBuilder = new f.a_2();
-                requestBuilder.a(extras);
-                f adRequest = new f(requestBuilder);
-                adView.b(adRequest);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addExtras(extras);
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                adView.loadAd(adRequest);
             }
 
         }
 
-        // Registered in every case but acts only when the custom ad is on. An empty customAdUrl
+        // Registered in every case but acts only when the custom ad is on. An empty linkUrl
         // opens nothing. The tab is pinned to the Chrome package.
         nativeBannerImage.setOnClickListener(v -> {
-            if (AdConfig.customAdEnabled) {
-                j_2.a_2 builder = new j_2.a_2();
-                builder.b(d0.a_2.b(getApplicationContext(), R.color.black));
-                j_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                if (!AdConfig.customAdUrl.isEmpty())
-                    customTabsIntent.a(this, Uri.parse(AdConfig.customAdUrl));
-                Log.d("===Qreka", "onResponse: " + AdConfig.customAdUrl);
+            if (AdConfig.enabled) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                if (!AdConfig.linkUrl.isEmpty())
+                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
             }
         });
 
         this.backButton.setOnClickListener(new WallpapersListClickListener(this));
-        this.clockRecycler.setLayoutManager(new GridLayoutManager());
+        this.clockRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         this.clockRecycler.setHasFixedSize(true);
         ImageAdapter adapter = new ImageAdapter(ClockResources.digitalImages, this, new PositionSelectedListener(this));
         this.clockRecycler.setAdapter(adapter);

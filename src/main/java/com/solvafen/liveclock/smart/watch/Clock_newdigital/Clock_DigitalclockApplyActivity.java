@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import com.solvafen.liveclock.smart.watch.R;
 import com.google.android.gms.ads.AdView;
@@ -22,7 +24,7 @@ import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import r.j_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
@@ -36,12 +38,12 @@ import app.clock.listener.ApplyOptionClickListener;
 import app.clock.listener.ApplyPreviewClickListener;
 import app.clock.listener.ClockResources;
 
-import y4.f;
+import y4.AdRequest;
 
 /**
  * Shows one dial with the current time and offers apply, customize and preview actions.
  */
-public final class Clock_DigitalclockApplyActivity extends g.g_2 {
+public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
     /**
      * Static so the static helpers can reach these views. They always refer to the views of the
      * most recently created instance.
@@ -122,16 +124,16 @@ public final class Clock_DigitalclockApplyActivity extends g.g_2 {
 
         // With the custom ad on, the activity finishes at once and the ad URL opens in a Chrome
         // custom tab, unless the URL is empty.
-        if (AdConfig.customAdEnabled) {
+        if (AdConfig.enabled) {
             finish();
 
-            j_2.a_2 builder = new j_2.a_2();
-            builder.b(d0.a_2.b(getApplicationContext(), R.color.black));
-            j_2 customTabsIntent = builder.a();
-            customTabsIntent.a.setPackage("com.android.chrome");
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
 
-            if (!AdConfig.customAdUrl.isEmpty())
-                customTabsIntent.a(this, Uri.parse(AdConfig.customAdUrl));
+            if (!AdConfig.linkUrl.isEmpty())
+                customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
         } else {
             // The callback is set before the interstitial is requested, so finish() runs once the
             // ad flow reports it is done.
@@ -157,7 +159,7 @@ public final class Clock_DigitalclockApplyActivity extends g.g_2 {
 
         adLabel = findViewById(R.id.ad5);
         nativeBannerImage = findViewById(R.id.native_banner_atme_container);
-        if (AdConfig.customAdEnabled) {
+        if (AdConfig.enabled) {
             adLabel.setVisibility(View.VISIBLE);
             nativeBannerImage.setVisibility(View.VISIBLE);
         } else {
@@ -185,28 +187,28 @@ public final class Clock_DigitalclockApplyActivity extends g.g_2 {
                 }
 
                 // The adaptive banner size is computed from the dp width found above.
-                y4.g_2 adSize = y4.g_2.a(this, adWidthInDp);
+                y4.AdSize adSize = y4.AdSize.forWidth(this, adWidthInDp);
                 adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
 
-                f.a_2 requestBuilder = new f.a_2();
-                requestBuilder.a(extras);
-                f adRequest = new f(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addExtras(extras);
+                AdRequest adRequest = new AdRequest(requestBuilder);
 
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
             }
         }
         nativeBannerImage.setOnClickListener(v -> {
-            if (AdConfig.customAdEnabled) {
-                j_2.a_2 builder = new j_2.a_2();
-                builder.b(d0.a_2.b(getApplicationContext(), R.color.black));
-                j_2 customTabsIntent = builder.a();
-                customTabsIntent.a.setPackage("com.android.chrome");
-                if (!AdConfig.customAdUrl.isEmpty())
-                    customTabsIntent.a(this, Uri.parse(AdConfig.customAdUrl));
-                Log.d("===Qreka", "onResponse: " + AdConfig.customAdUrl);
+            if (AdConfig.enabled) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                if (!AdConfig.linkUrl.isEmpty())
+                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
             }
         });
 

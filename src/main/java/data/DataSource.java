@@ -1,0 +1,11 @@
+package data;
+
+import android.content.Context;
+
+public final class DataSource {
+    public final Context context;
+
+    public DataSource(Context context) {
+        this.context = context;
+    }
+}
