@@ -18,11 +18,11 @@ public class b_2 {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if ((char) header != 20293) {
-            throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
+            throw new BadParcelableException("not an object block: " + header);
         }
         int end = start + size;
         if (end < start || end > parcel.dataSize()) {
-            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
+            throw new BadParcelableException("block runs past the parcel: " + start + ".." + end);
         }
         return end;
     }
@@ -31,7 +31,7 @@ public class b_2 {
     public static int k(Parcel parcel, int header) {
         int size = size(parcel, header);
         if (size != 4) {
-            throw new BadParcelableException("Expected size 4 got " + size);
+            throw new BadParcelableException("int field of size " + size);
         }
         return parcel.readInt();
     }
@@ -57,7 +57,7 @@ public class b_2 {
     /** Checks that reading stopped exactly at the block's end. */
     public static void h(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new BadParcelableException("Overread allowed size end=" + end);
+            throw new BadParcelableException("block did not end at " + end);
         }
     }
 }
