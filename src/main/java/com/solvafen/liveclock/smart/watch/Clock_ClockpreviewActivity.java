@@ -177,7 +177,7 @@ public class Clock_ClockpreviewActivity extends Activity
         use24Hour = prefs.getBoolean("24h", false);
         size = prefs.getInt("size", 9);
         pos = prefs.getString("pos", "2");
-        colorClock = prefs.getInt("clockcolor", 0);
+        colorClock = prefs.getInt("clockcolor", 0xFFFFFFFF);
         colorBg = prefs.getInt("bgcolor", 0);
         form = prefs.getInt("form", 0);
         font = prefs.getString("font", "1");

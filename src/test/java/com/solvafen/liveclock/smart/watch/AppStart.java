@@ -11,6 +11,8 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         deviceBattery();
+        // The device installs the manifest's providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Activity splash = Robolectric.buildActivity(Clock_SplashScreenActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = nextStarted(splash, 30000);

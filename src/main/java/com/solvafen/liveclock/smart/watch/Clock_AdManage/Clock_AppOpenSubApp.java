@@ -96,10 +96,11 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
 
     public final class AppOpenAdManager {
         public AppOpenAd loadedAd = null;
+        public long loadTime = 0;
 
         public final boolean isAdAvailable() {
             if (loadedAd == null) return false;
-            return new Date().getTime() - 0L < (1000 * 60 * 60 * 4);
+            return new Date().getTime() - loadTime < (1000 * 60 * 60 * 4);
         }
 
         public final void loadAd(Context context) {
@@ -112,6 +113,7 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
                 public final void onAdLoaded(AppOpenAd ad) {
                     Log.d("AppOpenAdManager", "Ad Loaded");
                     loadedAd = ad;
+                    loadTime = new Date().getTime();
                     // The ad is shown on whichever activity last started, straight after it loads,
                     // without waiting for the next foreground event.
                     ad.show(currentActivity);
