@@ -35,6 +35,8 @@ public final class SplashResponseListener implements Response.Listener<String> {
             editor.commit();
         } catch (JSONException unused) {
         }
+        // After Exit has finished the splash, a late answer goes no further.
+        if (this.activity.isFinishing()) return;
         new AdInitRunnable(this, this.activity.getApplication()).run();
     }
 }

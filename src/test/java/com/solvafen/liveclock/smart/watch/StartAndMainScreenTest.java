@@ -36,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import a5.AppOpenAd;
 import app.ads.AdConfig;
@@ -141,9 +143,37 @@ public class StartAndMainScreenTest {
         assertFalse(splash.preferences.contains("applovin_int"));
         assertEquals(MAX_ID, AdConfig.maxInterstitialAdUnitId);
 
-        Clock_SplashScreenActivity other = launchSplash();
-        other.findViewById(R.id.btn_exit).performClick();
-        assertTrue(other.isFinishing());
+        // a config server that answers only after Exit: its late answer opens nothing
+        CountDownLatch exited = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/config", exchange -> {
+            try {
+                exited.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] answer = "{\"applovin_int\":\"late_id\"}".getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        AdConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/config";
+        try {
+            Clock_SplashScreenActivity other = launchSplash();
+            other.findViewById(R.id.btn_exit).performClick();
+            assertTrue(other.isFinishing());
+            exited.countDown();
+            for (long end = System.currentTimeMillis() + 30000; !other.preferences.contains("applovin_int")
+                    && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                idle();
+            }
+            idle();
+            assertEquals("late_id", other.preferences.getString("applovin_int", null));
+            assertNull(shadowOf(other).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
