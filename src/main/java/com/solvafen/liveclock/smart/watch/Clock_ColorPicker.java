@@ -238,7 +238,7 @@ public class Clock_ColorPicker extends View {
         innerRadius = inner;
         valueRadius = innerRadius - colorPointerHalfThickness;
 
-        outerBounds.set(centerX, centerY, centerX, centerY);
+        outerBounds.set(centerX - outer, centerY - outer, centerX + outer, centerY + outer);
         innerBounds.set(centerX - inner, centerY - inner, centerX + inner, centerY + inner);
 
         // Create the color wheel

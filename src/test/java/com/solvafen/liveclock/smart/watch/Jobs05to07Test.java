@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -121,7 +122,15 @@ public class Jobs05to07Test {
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
     }
 
+    private static boolean near(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((expected >>> shift & 0xFF) - (actual >>> shift & 0xFF)) > 8) return false;
+        }
+        return true;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everySettingsControlStoresItsValue() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((SeekBar) settings.findViewById(R.id.sizeseek)).setProgress(4);
@@ -141,11 +150,18 @@ public class Jobs05to07Test {
         settings.findViewById(R.id.a11).performClick();
         ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         Clock_ColorPicker wheel = picker.mColorPicker;
-        wheel.layout(0, 0, 400, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        int c = wheel.getWidth() / 2, x = c - wheel.valueRadius / 2, ring = c + (wheel.innerRadius + wheel.outerRadius) / 2;
+        Bitmap shown = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+        wheel.draw(new Canvas(shown));
+        int midValue = Color.HSVToColor(new float[]{wheel.hsv[0], wheel.hsv[1], 0.5f});
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200 - wheel.valueRadius / 2f, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, c, 0));
         int picked = picker.mNewColorPanel.getColor();
         assertNotEquals(0xFFFFFFFF, picked);
+        // the wheel shows the colour that a tap there picks; the value ring shows value 0.5 at its right
+        assertTrue(Integer.toHexString(shown.getPixel(x, c)), near(picked, shown.getPixel(x, c)));
+        assertTrue(Integer.toHexString(shown.getPixel(ring, c)), near(midValue, shown.getPixel(ring, c)));
         picker.mNewColorPanel.performClick();
         assertFalse(picker.isShowing());
         // Clock colour: typed into the hex field.
