@@ -98,19 +98,30 @@ public class StartAndMainScreenTest {
         return ((BitmapDrawable) drawn).getBitmap().sameAs(((BitmapDrawable) art).getBitmap());
     }
 
-    @Test
-    public void startPostsPackageStoresConfigAndOpensMainScreen() throws Exception {
-        List<String> requests = new ArrayList<>();
+    /** A config server on this machine, set as the app's, that records each request and answers once the gate opens. */
+    private static HttpServer configServer(String json, List<String> requests, CountDownLatch gate) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/config", exchange -> {
             requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] answer = "{\"applovin_int\":\"served_max_id\",\"theme\":\"dark\"}".getBytes(UTF_8);
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] answer = json.getBytes(UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
         server.start();
         AdConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/config";
+        return server;
+    }
+
+    @Test
+    public void startPostsPackageStoresConfigAndOpensMainScreen() throws Exception {
+        List<String> requests = new ArrayList<>();
+        HttpServer server = configServer("{\"applovin_int\":\"served_max_id\",\"theme\":\"dark\"}", requests, new CountDownLatch(0));
         try {
             Clock_SplashScreenActivity splash = launchSplash();
             Intent next = AppStart.nextStarted(splash, 30000);
@@ -145,20 +156,7 @@ public class StartAndMainScreenTest {
 
         // a config server that answers only after Exit: its late answer opens nothing
         CountDownLatch exited = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/config", exchange -> {
-            try {
-                exited.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            byte[] answer = "{\"applovin_int\":\"late_id\"}".getBytes(UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        AdConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/config";
+        HttpServer server = configServer("{\"applovin_int\":\"late_id\"}", new ArrayList<>(), exited);
         try {
             Clock_SplashScreenActivity other = launchSplash();
             other.findViewById(R.id.btn_exit).performClick();
