@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's error: the message of a failed load.
+// Stand-in for AppLovin MAX's error: the message of a failed load or display.
 package com.applovin.mediation;
 
 public class MaxError {

@@ -21,6 +21,7 @@ import e6.hx;
 import e6.pn;
 import e6.s30;
 
+import y4.AdError;
 import y4.FullScreenContentCallback;
 import y4.LoadAdError;
 import y4.s;
@@ -35,8 +36,8 @@ public final class AdHelper {
         void onFinished();
     }
     /**
-     * Must be set before showInterstitial, which calls it after a dismissal or when neither cached
-     * interstitial exists.
+     * Must be set before showInterstitial, which calls it after a dismissal or a failed show, or
+     * when neither cached interstitial exists.
      */
     public static InterstitialCallback interstitialCallback;
     /**
@@ -193,6 +194,11 @@ public final class AdHelper {
                         h5.a_2.b(activity, sApplovinAd, new y4.AdRequest(builder), new FirstInterstitialReloadListener());
                         interstitialCallback.onFinished();
                     }
+
+                    @Override
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                        interstitialCallback.onFinished();
+                    }
                 });
                 Clock_SplashScreenActivity.secondAdmobInterstitial.e(activity);
             }
@@ -206,6 +212,11 @@ public final class AdHelper {
                     // SecondInterstitialReloadListener writes admobInterstitial, refilling the
                     // slot just shown.
                     h5.a_2.b(activity, fApplovinAd, new y4.AdRequest(builder), new SecondInterstitialReloadListener());
+                    interstitialCallback.onFinished();
+                }
+
+                @Override
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     interstitialCallback.onFinished();
                 }
             });

@@ -35,7 +35,7 @@ public final class MaxAdHelper {
     }
     /**
      * Must be set before maybeShowInterstitial, which calls it when no ad is due or after a shown
-     * ad is dismissed.
+     * ad is dismissed or fails to show.
      */
     public static ShowCallback showCallback;
 
@@ -229,7 +229,7 @@ public final class MaxAdHelper {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                            showCallback.onFinished();
                         }
                     });
 

@@ -1,6 +1,6 @@
 // Stand-in for AppLovin MAX's interstitial: loadAd succeeds for a non-empty unit id and fails with "No fill"
-// for an empty one; showAd reports displayed, then hidden at once. Callbacks come on the main looper and go to
-// the listener set at that time.
+// for an empty one; showAd reports displayed, then hidden at once, and a loaded ad shows once: showing one that
+// is not loaded, or again, fails. Callbacks come on the main looper and go to the listener set at that time.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -36,9 +36,15 @@ public class MaxInterstitialAd {
     }
 
     public void showAd() {
+        MaxAd shown = ad;
+        ad = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onAdDisplayed(ad);
-            listener.onAdHidden(ad);
+            if (shown == null) {
+                listener.onAdDisplayFailed(null, new MaxError("Ad not ready"));
+                return;
+            }
+            listener.onAdDisplayed(shown);
+            listener.onAdHidden(shown);
         });
     }
 }

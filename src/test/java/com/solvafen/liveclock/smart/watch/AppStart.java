@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import app.ads.InterstitialReloadListener;
+import app.ads.MaxAdHelper;
 
 /**
  * The app's start in its host: does the device's part, launches the launcher activity as a launcher
@@ -50,6 +55,15 @@ public class AppStart {
             Thread.sleep(20);
         }
         return next;
+    }
+
+    /** Makes the next interstitial step due with a loaded MAX ad, so its caller goes on only once the ad is dismissed. */
+    public static void interstitialDue(Activity activity) {
+        MaxAdHelper.showCounter = 3;
+        MaxInterstitialAd ad = new MaxInterstitialAd("m", activity);
+        ad.setListener(new InterstitialReloadListener(ad));
+        ad.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -308,9 +308,11 @@ public class StartAndMainScreenTest {
         Activity activity = launchMain();
         int[] released = {0};
         MaxAdHelper.showCallback = () -> released[0]++;
-        Clock_SplashScreenActivity.maxInterstitialAd = new MaxInterstitialAd("m", activity);
+        AppStart.interstitialDue(activity);
+        MaxAdHelper.showCounter = 1;
+        MaxInterstitialAd ready = null;
         for (int call = 1; call <= 9; call++) {
-            MaxInterstitialAd ready = Clock_SplashScreenActivity.maxInterstitialAd;
+            ready = Clock_SplashScreenActivity.maxInterstitialAd;
             MaxAdHelper.maybeShowInterstitial(activity);
             assertEquals("call " + call, call % 3 == 0 ? call - 1 : call, released[0]);
             idle();
@@ -318,6 +320,12 @@ public class StartAndMainScreenTest {
             // a shown ad is replaced by a fresh load
             assertEquals(call % 3 == 0, ready != Clock_SplashScreenActivity.maxInterstitialAd);
         }
+        // the ad shown last is still in the slot, its reload pending: the failed show releases the caller
+        Clock_SplashScreenActivity.maxInterstitialAd = ready;
+        MaxAdHelper.showCounter = 3;
+        MaxAdHelper.maybeShowInterstitial(activity);
+        idle();
+        assertEquals(10, released[0]);
     }
 
     @Test
@@ -346,18 +354,34 @@ public class StartAndMainScreenTest {
         assertNotSame(first, Clock_SplashScreenActivity.admobInterstitial);
         assertSame(second, Clock_SplashScreenActivity.secondAdmobInterstitial);
 
+        // the shown ad still in the first slot, its reload pending: the failed show releases the caller
+        Clock_SplashScreenActivity.maxInterstitialAd = null;
+        Clock_SplashScreenActivity.admobInterstitial = first;
+        MaxAdHelper.showCounter = 3;
+        MaxAdHelper.maybeShowInterstitial(activity);
+        idle();
+        assertEquals(3, released[0]);
+
         // AppLovin off and first slot empty: the second is shown and refilled, no MAX load
         AdConfig.applovinEnabled = false;
         Clock_SplashScreenActivity.maxInterstitialAd = null;
         Clock_SplashScreenActivity.admobInterstitial = null;
         MaxAdHelper.showCounter = 3;
         MaxAdHelper.maybeShowInterstitial(activity);
-        assertEquals(2, released[0]);
-        idle();
         assertEquals(3, released[0]);
+        idle();
+        assertEquals(4, released[0]);
         assertNotSame(second, Clock_SplashScreenActivity.secondAdmobInterstitial);
         assertNotNull(Clock_SplashScreenActivity.secondAdmobInterstitial);
         assertNull(Clock_SplashScreenActivity.maxInterstitialAd);
+
+        // and the shown ad still in the second slot
+        Clock_SplashScreenActivity.admobInterstitial = null;
+        Clock_SplashScreenActivity.secondAdmobInterstitial = second;
+        MaxAdHelper.showCounter = 3;
+        MaxAdHelper.maybeShowInterstitial(activity);
+        idle();
+        assertEquals(5, released[0]);
     }
 
     @Test
