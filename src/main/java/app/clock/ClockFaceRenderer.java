@@ -160,11 +160,11 @@ public final class ClockFaceRenderer {
             canvas.drawText(new SimpleDateFormat("hh:mm").format(new Date()) + " " + str, (float) (canvas.getWidth() / 2), (float) (((canvas.getHeight() / 2) + (clockSize / 40)) + (clockSize / 4)), paint);
         }
         if (PrefsReader.getInt(context, 0, "bat", 0) == 0) {
-            // The level drawn is the last value stored by the receiver.
-            context.registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            // The receiver reads the level from the sticky broadcast; a null receiver registers nothing.
+            batteryReceiver.onReceive(context, context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")));
             canvas.drawText(batteryLevel + "%", (float) (canvas.getWidth() / 2), (float) ((canvas.getHeight() / 2) - ((clockSize / 40) + (clockSize / 5))), paint);
         }
-        // save/restore keeps the hour rotation from carrying over into the minute hand.
+        // save/restore keeps the hour and minute rotations from carrying over into the next hand.
         canvas.save();
         // The hour hand moves 30 degrees per hour plus 1 degree per 2 minutes (integer division).
         // For example, 3:45 gives 90 + 22 = 112 degrees.
@@ -172,8 +172,10 @@ public final class ClockFaceRenderer {
         canvas.drawBitmap(hourHand, (float) ((viewWidth / 2) - (clockSize / 2)), (float) ((viewHeight / 2) - (clockSize / 2)), paint);
         canvas.restore();
         // 6 degrees per minute, so minute 30 gives 180 degrees.
+        canvas.save();
         canvas.rotate((float) (minute * 6), (float) (width / 2), (float) (height / 2));
         canvas.drawBitmap(minuteHand, (float) ((viewWidth / 2) - (clockSize / 2)), (float) ((viewHeight / 2) - (clockSize / 2)), paint);
+        canvas.restore();
         // Copies all of paint's settings, then swaps only the color filter to red.
         secondPaint.set(paint);
         secondPaint.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY));

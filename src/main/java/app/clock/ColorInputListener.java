@@ -29,7 +29,7 @@ public final class ColorInputListener implements TextView.OnEditorActionListener
         InputMethodManager inputMethodManager = (InputMethodManager) textView.getContext().getSystemService("input_method");
         inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
         String input = editorHost.mHexEditText.getText().toString();
-        if (input.length() > 5 || input.length() < 10) {
+        if (input.length() > 5 && input.length() < 10) {
             try {
                 Clock_ColorPicker pickerView = editorHost.mColorPicker;
                 int defaultValue = ColorPreference.DEFAULT_INT;

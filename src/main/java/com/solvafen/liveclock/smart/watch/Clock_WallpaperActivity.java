@@ -61,7 +61,7 @@ public class Clock_WallpaperActivity extends Activity {
 
         public ClockView(Context context) {
             super(context);
-            // The renderer registers a battery receiver on each draw, so it gets the application
+            // The renderer reads the sticky battery broadcast on each draw through the application
             // context rather than the activity.
             renderer = new ClockFaceRenderer(context.getApplicationContext());
         }

@@ -32,10 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
+import app.clock.ClockFaceRenderer;
 import prefs.PrefsReader;
 import storage.FileNames;
 
@@ -135,6 +138,38 @@ public class AnalogScreenAndWidgetTest {
         assertTrue(shadowOf(screen.clockView).wasInvalidated());
         screen.findViewById(R.id.setting).performClick();
         assertEquals(Settings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // each hand turns by its own time alone, and drawing leaves no battery receiver behind
+        ClockFaceRenderer renderer = screen.clockView.renderer;
+        TimeZone zone = TimeZone.getDefault();
+        // at minute 0 a minute turn left over would add nothing: half an hour on, it shows
+        if (Calendar.getInstance().get(Calendar.MINUTE) == 0) TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Calendar before, after;
+            int[] turns = new int[3];
+            do {
+                before = Calendar.getInstance();
+                renderer.drawClock(new Canvas(Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888)) {
+                    @Override
+                    public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                        float[] m = new float[9];
+                        getMatrix().getValues(m);
+                        int turn = (int) (Math.round(Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]))) + 360) % 360;
+                        if (bitmap == renderer.hourHand) turns[0] = turn;
+                        if (bitmap == renderer.minuteHand) turns[1] = turn;
+                        if (bitmap == renderer.secondHand) turns[2] = turn;
+                    }
+                }, 500, 500);
+                after = Calendar.getInstance();
+            } while (before.get(Calendar.SECOND) != after.get(Calendar.SECOND));
+            assertEquals(after.get(Calendar.HOUR) * 30 + after.get(Calendar.MINUTE) / 2, turns[0]);
+            assertEquals(after.get(Calendar.MINUTE) * 6, turns[1]);
+            assertEquals(after.get(Calendar.SECOND) * 6, turns[2]);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(80, renderer.batteryLevel);
+        assertFalse(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(renderer.batteryReceiver));
     }
 
     /** Job 13: clock type, colour 1 through the colour screen and the primary background, drawn by the clock screen. */

@@ -197,6 +197,11 @@ public class StartAndMainScreenTest {
         Clock_MainActivity.applyClockBackground(main, 7);
         assertTrue(sameArt(main.clock6Layout.getBackground(), R.drawable.round_button_side1));
         assertTrue(sameArt(main.clock1Layout.getBackground(), R.drawable.round_top_side));
+
+        // the process's first clock, inflated with a dial of its own, still reads the stored hands
+        AnalogClock.preferences = null;
+        new AnalogClock(main, Robolectric.buildAttributeSet().addAttribute(R.attr.dial, "@drawable/dial2").build());
+        assertTrue(sameArt(AnalogClock.Companion.getDialerDrawable(), R.drawable.dial2));
     }
 
     /** The dial's pixel halfway between centre and bottom, where no hand reaches at 12:00:00. */

@@ -40,11 +40,11 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
         dialerDrawable = a.getDrawable(0)
+        preferences = PreferenceHelper(context)
 
         if (dialerDrawable != null) {
 
         } else {
-            preferences = PreferenceHelper(context)
             dialerIndex = preferences.sharedPreferences.getInt("analogdialer",0)
             preferences.sharedPreferences.getInt("acn", 0)
             selectDialerByType(dialerIndex)
@@ -53,6 +53,7 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
         hourHand = a.getDrawable(1)
         minuteHand = a.getDrawable(2)
         secondHand = a.getDrawable(3)
+        a.recycle()
 
 
         // The saved needle set is applied whether or not the layout supplies hands
