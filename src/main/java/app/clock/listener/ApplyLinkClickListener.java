@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -33,7 +34,10 @@ public final class ApplyLinkClickListener implements View.OnClickListener {
          CustomTabsIntent tabIntent = builder.build();
          tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+            try {
+               tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+            }
          }
       } else {
          // showCallback is a single static slot, so this replaces any callback still pending from

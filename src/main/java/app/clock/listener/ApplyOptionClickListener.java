@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -34,7 +35,10 @@ public final class ApplyOptionClickListener implements View.OnClickListener {
             // Pinned to Chrome, and skipped entirely for an empty URL.
             customTabsIntent.intent.setPackage("com.android.chrome");
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // Stored before the interstitial call. This single static callback replaces any

@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,10 @@ public final class ClockStyle3ClickListener implements View.OnClickListener {
             // If linkUrl is empty, the panel is toggled but no tab is launched.
             if (!AdConfig.linkUrl.isEmpty()) {
                 Uri uri = Uri.parse(AdConfig.linkUrl);
-                customTabIntent.launchUrl(activity, uri);
+                try {
+                    customTabIntent.launchUrl(activity, uri);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // This overwrites the single static showCallback. Any earlier pending callback is

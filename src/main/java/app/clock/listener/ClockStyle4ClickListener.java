@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,10 @@ public final class ClockStyle4ClickListener implements View.OnClickListener {
             // If linkUrl is empty, the font is applied without opening a tab.
             if (!AdConfig.linkUrl.isEmpty()) {
                 Uri uri = Uri.parse(AdConfig.linkUrl);
-                customTabIntent.launchUrl(activity, uri);
+                try {
+                    customTabIntent.launchUrl(activity, uri);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // This replaces the shared static showCallback. Only this click's font is applied

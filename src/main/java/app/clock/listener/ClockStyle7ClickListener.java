@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,10 @@ public final class ClockStyle7ClickListener implements View.OnClickListener {
             // If linkUrl is empty, the font is applied and no tab opens.
             if (!AdConfig.linkUrl.isEmpty()) {
                 Uri uri = Uri.parse(AdConfig.linkUrl);
-                customTabIntent.launchUrl(activity, uri);
+                try {
+                    customTabIntent.launchUrl(activity, uri);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // This overwrites the single static showCallback. A pending callback from another

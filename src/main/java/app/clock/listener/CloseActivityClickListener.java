@@ -1,6 +1,7 @@
 package app.clock.listener;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -33,7 +34,10 @@ public final class CloseActivityClickListener implements View.OnClickListener {
          CustomTabsIntent tabIntent = CustomTabsHelper.build(this.activity, R.color.black, builder);
          tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            try {
+               tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+            }
          }
       } else {
          // In this path the activity stays open until the helper calls onFinished. The assignment

@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 
 import app.ads.AdConfig;
@@ -33,7 +34,10 @@ public final class ColorSelectListener implements Function1 {
          CustomTabsIntent tabIntent = CustomTabsHelper.build(this.activity, R.color.black, builder);
          tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            try {
+               tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+            }
          }
       } else {
          // The position is captured in the callback, so the selection is applied only after the

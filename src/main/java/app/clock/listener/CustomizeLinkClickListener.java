@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,10 @@ public final class CustomizeLinkClickListener implements View.OnClickListener {
          // Limits the intent to the Chrome package. The link opens only when linkUrl is non-empty.
          tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+            try {
+               tabIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+            }
          }
       } else {
          // Overwrites any pending static callback. In this path applyTextColor(10) runs only when

@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -35,7 +36,10 @@ public final class CustomizeOption2ClickListener implements View.OnClickListener
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL skips the tab, and the colour still applies.
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // Otherwise the colour change runs only once the interstitial flow finishes. This

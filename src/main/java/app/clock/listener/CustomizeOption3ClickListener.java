@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -35,7 +36,10 @@ public final class CustomizeOption3ClickListener implements View.OnClickListener
             customTabsIntent.intent.setPackage("com.android.chrome");
             // No tab for an empty URL. The colour is already applied by then.
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // Otherwise the colour waits for the interstitial to finish. Assigning this static

@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -27,7 +28,10 @@ public final class CustomizeRefreshClickListener implements View.OnClickListener
          CustomTabsIntent tabIntent = CustomTabsHelper.build(this.activity, R.color.black, builder);
          tabIntent.intent.setPackage("com.android.chrome");
          if (!AdConfig.linkUrl.isEmpty()) {
-            tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            try {
+               tabIntent.launchUrl(this.activity, Uri.parse(AdConfig.linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+            }
          }
       } else {
          // Deferred path: the dialog waits for onFinished. This assignment replaces whatever

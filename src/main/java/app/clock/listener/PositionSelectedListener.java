@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -50,7 +51,10 @@ public final class PositionSelectedListener implements Function1 {
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
                 if (!AdConfig.linkUrl.isEmpty()) {
-                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                    try {
+                        customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");

@@ -1,5 +1,6 @@
 package app.clock.listener;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,7 +33,10 @@ public final class ProChromeClickListener implements View.OnClickListener {
             // If linkUrl is empty, the panel is still toggled but no tab opens.
             if (!AdConfig.linkUrl.isEmpty()) {
                 Uri uri = Uri.parse(AdConfig.linkUrl);
-                customTabIntent.launchUrl(activity, uri);
+                try {
+                    customTabIntent.launchUrl(activity, uri);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // showCallback is one static slot. Assigning it replaces any callback still waiting

@@ -1,6 +1,7 @@
 package app.clock.listener;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 
@@ -41,7 +42,10 @@ public final class WallpapersListClickListener implements View.OnClickListener {
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL skips the tab, but the list still closes.
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabsIntent.launchUrl(activity, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // Otherwise the close waits for the interstitial flow to report it is finished. This

@@ -3,6 +3,7 @@ package com.solvafen.liveclock.smart.watch;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -89,7 +90,10 @@ public class Clock_ClockpreviewActivity extends Activity
             customTabsIntent.intent.setPackage("com.android.chrome");
             // An empty URL only skips the tab; the activity has already finished.
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
@@ -103,6 +107,7 @@ public class Clock_ClockpreviewActivity extends Activity
     }
 
     public ImageView adImage;
+    public Handler handler;
 
     @SuppressLint("MissingInflatedId")
     @Override
@@ -158,7 +163,10 @@ public class Clock_ClockpreviewActivity extends Activity
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     if (!AdConfig.linkUrl.isEmpty()) {
-                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                        try {
+                            customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                     Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }
@@ -203,7 +211,7 @@ public class Clock_ClockpreviewActivity extends Activity
         customRendering.invalidate();
 
         // Redraws the clock once a second
-        final android.os.Handler handler = new android.os.Handler();
+        handler = new android.os.Handler();
         // The Thread is never started and only serves as a Runnable. run() therefore executes on
         // the handler's main looper, and super.run() does nothing.
         handler.postDelayed(new Thread() {
@@ -248,7 +256,10 @@ public class Clock_ClockpreviewActivity extends Activity
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     if (!AdConfig.linkUrl.isEmpty()) {
-                        customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                        try {
+                            customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                 } else {
                     MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
@@ -281,7 +292,10 @@ public class Clock_ClockpreviewActivity extends Activity
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         if (!AdConfig.linkUrl.isEmpty()) {
-                            customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                            try {
+                                customTabsIntent.launchUrl(Clock_ClockpreviewActivity.this, Uri.parse(AdConfig.linkUrl));
+                            } catch (ActivityNotFoundException ignored) {
+                            }
                         }
                     }
                 } else {
@@ -317,6 +331,14 @@ public class Clock_ClockpreviewActivity extends Activity
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ends the redraw loop and the preference callbacks with the screen.
+        handler.removeCallbacksAndMessages(null);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     /**

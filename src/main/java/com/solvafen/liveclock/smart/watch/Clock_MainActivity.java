@@ -2,6 +2,7 @@ package com.solvafen.liveclock.smart.watch;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,8 +72,12 @@ public class Clock_MainActivity extends Activity {
 			customTabIntent.intent.setPackage("com.android.chrome");
 			// AdConfig.linkUrl must not be null. An empty string skips the tab, but the exit
 			// screen has already been started.
-			if (!AdConfig.linkUrl.isEmpty())
-				customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+			if (!AdConfig.linkUrl.isEmpty()) {
+				try {
+					customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+				} catch (ActivityNotFoundException ignored) {
+				}
+			}
 			Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
 
 		} else {
@@ -160,8 +165,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 					Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
 
 				}
@@ -232,10 +241,14 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					// Restricting the intent to one browser package means launchUrl resolves only
-					// where that package is installed.
+					// where that package is installed; elsewhere the link is skipped.
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -260,8 +273,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -287,8 +304,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -313,8 +334,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -346,8 +371,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					// Without house ads, the style change and the highlight happen only when the
 					// interstitial flow calls onFinished.
@@ -377,8 +406,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -406,8 +439,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -435,8 +472,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -464,8 +505,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override
@@ -493,8 +538,12 @@ public class Clock_MainActivity extends Activity {
 					builder.setToolbarColor(ContextCompat.getColor(Clock_MainActivity.this.getApplicationContext(), R.color.black));
 					CustomTabsIntent customTabIntent = builder.build();
 					customTabIntent.intent.setPackage("com.android.chrome");
-					if (!AdConfig.linkUrl.isEmpty())
-						customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+					if (!AdConfig.linkUrl.isEmpty()) {
+						try {
+							customTabIntent.launchUrl(Clock_MainActivity.this, Uri.parse(AdConfig.linkUrl));
+						} catch (ActivityNotFoundException ignored) {
+						}
+					}
 				} else {
 					MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
 						@Override

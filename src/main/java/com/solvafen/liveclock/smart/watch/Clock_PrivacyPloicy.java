@@ -40,8 +40,7 @@ public class Clock_PrivacyPloicy extends Activity {
         WebView webView;
           webView = (WebView) findViewById(R.id.privacywebview);
 
-        // Dismissed only in onPageFinished. When offline no page is loaded, so the dialog stays
-        // until the screen is left.
+        // Dismissed in onPageFinished, or at once when offline, since no page is loaded then.
         progressDialog = ProgressDialog.show(this, "Privacy policy", "Loading...");
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -75,6 +74,8 @@ public class Clock_PrivacyPloicy extends Activity {
 
         if (isConnected) {
             webView.loadUrl("https://privacy-policy.example/privacy-policy.html");
+        } else {
+            progressDialog.dismiss();
         }
 
         back_prvcy.setOnClickListener(new View.OnClickListener() {

@@ -190,7 +190,7 @@ public class Settings extends Activity {
 		// This listener is attached after the initial setProgress, so restoring the saved value
 		// does not fire it.
 		clockSizeBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			int i = 1;
+			int i = Clock_Size;
 
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
@@ -216,7 +216,7 @@ public class Settings extends Activity {
 		clockAlignBar.setMax((int) (ClockSettings.getScreenHeight(context) / 2.5));
 		clockAlignBar.setProgress(Clock_Align);
 		clockAlignBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			int j = 1;
+			int j = Clock_Align;
 
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
@@ -237,7 +237,7 @@ public class Settings extends Activity {
 		clockAlignHorizontalBar.setMax((int) (ClockSettings.getScreenWidth(context) / 2.5));
 		clockAlignHorizontalBar.setProgress(Clock_Align_Horizontal);
 		clockAlignHorizontalBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-			int k = 1;
+			int k = Clock_Align_Horizontal;
 
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {

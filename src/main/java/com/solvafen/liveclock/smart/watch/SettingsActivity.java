@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -70,11 +71,10 @@ public class SettingsActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first, and the ad step below follows in either branch.
-        super.onBackPressed();
         // With the custom ad on, the activity finishes right away and the link also opens in a
         // custom tab. Otherwise finishing waits for the interstitial callback.
         if (AdConfig.enabled) {
+            super.onBackPressed();
             finish();
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
@@ -83,8 +83,12 @@ public class SettingsActivity extends Activity {
             String packageName = "com.android.chrome";
             customTabIntent.intent.setPackage(packageName);
             // An empty URL skips the launch, so back then only finishes.
-            if (!AdConfig.linkUrl.isEmpty())
-                customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                try {
+                    customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
         } else {
             // The static callback must be set before maybeShowInterstitial so the finish is in place
             // when the ad flow reports it is done.
@@ -158,8 +162,12 @@ public class SettingsActivity extends Activity {
                     CustomTabsIntent customTabIntent = builder.build();
                     String packageName = "com.android.chrome";
                     customTabIntent.intent.setPackage(packageName);
-                    if (!AdConfig.linkUrl.isEmpty())
-                        customTabIntent.launchUrl(SettingsActivity.this, Uri.parse(AdConfig.linkUrl));
+                    if (!AdConfig.linkUrl.isEmpty()) {
+                        try {
+                            customTabIntent.launchUrl(SettingsActivity.this, Uri.parse(AdConfig.linkUrl));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
+                    }
                     Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }
             }

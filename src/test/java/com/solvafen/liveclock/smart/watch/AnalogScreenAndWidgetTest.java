@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -227,6 +228,10 @@ public class AnalogScreenAndWidgetTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         policy.findViewById(R.id.privacy_back).performClick();
         assertTrue(policy.isFinishing());
+        // offline: no page loads, so the loading dialog goes at once
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        policy = Robolectric.buildActivity(Clock_PrivacyPloicy.class, inApp).setup().get();
+        assertFalse(policy.progressDialog.isShowing());
         page.findViewById(R.id.backBtn).performClick();
         assertTrue(page.isFinishing());
     }
@@ -310,6 +315,11 @@ public class AnalogScreenAndWidgetTest {
         for (int i = 2; i < 5; i++) {
             assertEquals(keys[i], max[i], bars[i].getMax());
             assertEquals(keys[i], saved[i], bars[i].getProgress());
+            // a touch on the thumb, released without a move, keeps the stored value
+            SeekBar.OnSeekBarChangeListener listener = shadowOf(bars[i]).getOnSeekBarChangeListener();
+            listener.onStartTrackingTouch(bars[i]);
+            listener.onStopTrackingTouch(bars[i]);
+            assertEquals(keys[i], saved[i], pref(keys[i]));
             Bitmap before = draw(screen.clockView);
             dragToEnd(bars[i]);
             assertEquals(keys[i], max[i], pref(keys[i]));

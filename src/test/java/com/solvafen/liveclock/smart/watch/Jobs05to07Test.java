@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import app.clock.ClockRenderer;
 
@@ -64,6 +65,7 @@ public class Jobs05to07Test {
     @After
     public void restore() {
         MaxAdHelper.showCounter = showCounter;
+        AdConfig.enabled = false;
     }
 
     private static SharedPreferences prefs() {
@@ -101,7 +103,8 @@ public class Jobs05to07Test {
         main.findViewById(R.id.b12).performClick();
         Intent next = AppStart.nextStarted(main, 5000);
         assertEquals(Clock_ClockpreviewActivity.class.getName(), next.getComponent().getClassName());
-        Clock_ClockpreviewActivity preview = Robolectric.buildActivity(Clock_ClockpreviewActivity.class, next).setup().get();
+        var controller = Robolectric.buildActivity(Clock_ClockpreviewActivity.class, next).setup();
+        Clock_ClockpreviewActivity preview = controller.get();
         ClockRenderer clock = preview.customRendering;
         Date now = clock.date;
         assertEquals(asList(at("hh:mm:ss", now), at("EEEE", now), at("d MMM yyyy", now), "80%", 0xFFFFFFFF), drawn(clock));
@@ -120,6 +123,12 @@ public class Jobs05to07Test {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(preview, Clock_ClockWallpaperService.class),
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        // a closed preview redraws no more
+        controller.pause().stop().destroy();
+        now = clock.date;
+        tick(2);
+        assertSame(now, clock.date);
     }
 
     private static boolean near(int expected, int actual) {
@@ -185,6 +194,19 @@ public class Jobs05to07Test {
         assertTrue(shadowOf(settings).clickMenuItem(R.id.item1));
         assertEquals(new ComponentName(settings, Clock_ClockWallpaperService.class), shadowOf(settings).getNextStartedActivity()
                 .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        // back closes once the interstitial is dismissed
+        AppStart.interstitialDue(settings);
+        settings.onBackPressed();
+        assertFalse(settings.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isFinishing());
+        // with the custom ad, on a device without the tab's browser, back closes and skips the link
+        AdConfig.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
     }
 
     /** The host's part: creates the service and its engine, attaches a surface and shows it. */

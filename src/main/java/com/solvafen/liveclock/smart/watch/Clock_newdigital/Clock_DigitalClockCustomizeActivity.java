@@ -2,6 +2,7 @@ package com.solvafen.liveclock.smart.watch.Clock_newdigital;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -145,16 +146,20 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
 
     @Override
     public final void onBackPressed() {
-        // The default back handling runs first. The custom-tab or interstitial steps follow it.
-        super.onBackPressed();
+        // With the custom ad on, the default back handling runs first and the custom tab follows
+        // it. Otherwise finishing waits for the interstitial step.
         if (AdConfig.enabled) {
+            super.onBackPressed();
             finish();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(this,R.color.black, new CustomTabsIntent.Builder());
             // The custom tab is pinned to the Chrome package. An empty linkUrl means the
             // activity only finishes.
             customTabIntent.intent.setPackage("com.android.chrome");
             if (!AdConfig.linkUrl.isEmpty()) {
-                customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                try {
+                    customTabIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         } else {
             // Static hook, overwritten on each back press. It is set before maybeShowInterstitial
@@ -236,7 +241,10 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
                     CustomTabsIntent customTabIntent = CustomTabsHelper.build(Clock_DigitalClockCustomizeActivity.this, R.color.black, builder);
                     customTabIntent.intent.setPackage("com.android.chrome");
                     if (!AdConfig.linkUrl.isEmpty()) {
-                        customTabIntent.launchUrl(Clock_DigitalClockCustomizeActivity.this, Uri.parse(AdConfig.linkUrl));
+                        try {
+                            customTabIntent.launchUrl(Clock_DigitalClockCustomizeActivity.this, Uri.parse(AdConfig.linkUrl));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                     Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
                 }

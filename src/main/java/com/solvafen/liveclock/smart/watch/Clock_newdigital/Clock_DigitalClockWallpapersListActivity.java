@@ -1,5 +1,6 @@
 package com.solvafen.liveclock.smart.watch.Clock_newdigital;
 
+import android.content.ActivityNotFoundException;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,8 +118,12 @@ public final class Clock_DigitalClockWallpapersListActivity extends AppCompatAct
                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                if (!AdConfig.linkUrl.isEmpty())
-                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                if (!AdConfig.linkUrl.isEmpty()) {
+                    try {
+                        customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
             }
         });

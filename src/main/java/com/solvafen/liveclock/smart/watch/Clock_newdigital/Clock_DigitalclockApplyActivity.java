@@ -1,6 +1,7 @@
 package com.solvafen.liveclock.smart.watch.Clock_newdigital;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -120,11 +121,10 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-
         // With the custom ad on, the activity finishes at once and the ad URL opens in a Chrome
         // custom tab, unless the URL is empty.
         if (AdConfig.enabled) {
+            super.onBackPressed();
             finish();
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -132,8 +132,12 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.intent.setPackage("com.android.chrome");
 
-            if (!AdConfig.linkUrl.isEmpty())
-                customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+            if (!AdConfig.linkUrl.isEmpty()) {
+                try {
+                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
         } else {
             // The callback is set before the interstitial is requested, so finish() runs once the
             // ad flow reports it is done.
@@ -206,8 +210,12 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                if (!AdConfig.linkUrl.isEmpty())
-                    customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                if (!AdConfig.linkUrl.isEmpty()) {
+                    try {
+                        customTabsIntent.launchUrl(this, Uri.parse(AdConfig.linkUrl));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 Log.d("===Qreka", "onResponse: " + AdConfig.linkUrl);
             }
         });

@@ -251,6 +251,14 @@ public class DigitalDialsTest {
 
             click(a, R.id.backBtn);
             assertTrue(a.isFinishing());
+
+            // back: closes at once with the custom ad, else once the interstitial is dismissed
+            a = Robolectric.buildActivity(Clock_DigitalClockCustomizeActivity.class, in).setup().get();
+            AppStart.interstitialDue(a);
+            a.onBackPressed();
+            assertEquals(ads, a.isFinishing());
+            idle();
+            assertTrue(a.isFinishing());
         }
     }
 
