@@ -131,13 +131,13 @@ public final class AdHelper {
 
         h5.a_2 fAdmobAd;
         h5.a_2 sAdmobAd;
-        String fApplovinAd;
-        String sApplovinAd;
+        String firstAdUnitId;
+        String secondAdUnitId;
 
         // Every other call only uses the ad unit ids when loadAdmobEveryTime is set.
         if (loadToggle == 0) {
-            fApplovinAd = AdConfig.admobInterstitialId;
-            sApplovinAd = AdConfig.admobSecondInterstitialId;
+            firstAdUnitId = AdConfig.admobInterstitialId;
+            secondAdUnitId = AdConfig.admobSecondInterstitialId;
             loadToggle = 1;
         } else {
             String fAd = "";
@@ -146,15 +146,15 @@ public final class AdHelper {
                 fAd = AdConfig.admobInterstitialId;
                 sAd = AdConfig.admobSecondInterstitialId;
             }
-            fApplovinAd = fAd;
-            sApplovinAd = sAd;
+            firstAdUnitId = fAd;
+            secondAdUnitId = sAd;
             loadToggle = 0;
         }
 
         fAdmobAd = Clock_SplashScreenActivity.admobInterstitial;
         if (fAdmobAd == null) {
             y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
-            h5.a_2.b(activity, fApplovinAd, new y4.AdRequest(builder), new h5.b_2() {
+            h5.a_2.b(activity, firstAdUnitId, new y4.AdRequest(builder), new h5.b_2() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     Clock_SplashScreenActivity.admobInterstitial = null;
@@ -168,7 +168,7 @@ public final class AdHelper {
             sAdmobAd = Clock_SplashScreenActivity.secondAdmobInterstitial;
             if (sAdmobAd == null) {
                 y4.AdRequest.Builder builder2 = new y4.AdRequest.Builder();
-                h5.a_2.b(activity, sApplovinAd, new y4.AdRequest(builder2), new h5.b_2() {
+                h5.a_2.b(activity, secondAdUnitId, new y4.AdRequest(builder2), new h5.b_2() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError i) {
                         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
@@ -189,9 +189,9 @@ public final class AdHelper {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
                         y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
-                        // FirstInterstitialReloadListener writes secondAdmobInterstitial,
+                        // SecondAdmobInterstitialReloadListener writes secondAdmobInterstitial,
                         // refilling the slot just shown.
-                        h5.a_2.b(activity, sApplovinAd, new y4.AdRequest(builder), new FirstInterstitialReloadListener());
+                        h5.a_2.b(activity, secondAdUnitId, new y4.AdRequest(builder), new SecondAdmobInterstitialReloadListener());
                         interstitialCallback.onFinished();
                     }
 
@@ -209,9 +209,9 @@ public final class AdHelper {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
                     y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
-                    // SecondInterstitialReloadListener writes admobInterstitial, refilling the
+                    // AdmobInterstitialReloadListener writes admobInterstitial, refilling the
                     // slot just shown.
-                    h5.a_2.b(activity, fApplovinAd, new y4.AdRequest(builder), new SecondInterstitialReloadListener());
+                    h5.a_2.b(activity, firstAdUnitId, new y4.AdRequest(builder), new AdmobInterstitialReloadListener());
                     interstitialCallback.onFinished();
                 }
 
@@ -240,12 +240,12 @@ public final class AdHelper {
 
         s.a_2 videoOptionsBuilder = new s.a_2();
         videoOptionsBuilder.a = true;
-        s adLoaderOptions = new s(videoOptionsBuilder);
+        s videoOptions = new s(videoOptionsBuilder);
         // If the options cannot be set, the error is logged and loading continues without them.
         try {
             builder.b.Z2(new pn(4, false, -1, false, 1,
-                    new s3_2(adLoaderOptions), false, 0, 0, false,
-                    1 - 1));
+                    new s3_2(videoOptions), false, 0, 0, false,
+                    0));
         } catch (RemoteException e) {
             s30.h("Failed to specify native ad options", e);
         }

@@ -38,12 +38,12 @@ public final class GoogleNativeAdFallbackListener extends y4.c_2 {
 
         s.a_2 videoOptionsBuilder = new s.a_2();
         videoOptionsBuilder.a = true;
-        s adLoaderOptions = new s(videoOptionsBuilder);
+        s videoOptions = new s(videoOptionsBuilder);
         // An options failure is logged and the fallback load still proceeds.
         try {
             builder.b.Z2(new pn(4, false, -1, false, 1,
-                    new s3_2(adLoaderOptions), false, 0, 0, false,
-                    1 - 1));
+                    new s3_2(videoOptions), false, 0, 0, false,
+                    0));
         } catch (RemoteException e) {
             s30.h("Failed to specify native ad options", e);
         }

@@ -207,7 +207,7 @@ public final class MaxAdHelper {
                             // A shown interstitial is not reused; a new instance goes into the
                             // slot once it loads.
                             MaxInterstitialAd newInterstitialAd = new MaxInterstitialAd(AdConfig.maxInterstitialAdUnitId, activity);
-                            newInterstitialAd.setListener(new InterstitialReloadListener(newInterstitialAd));
+                            newInterstitialAd.setListener(new MaxInterstitialReloadListener(newInterstitialAd));
                             newInterstitialAd.loadAd();
                             showCallback.onFinished();
                         }

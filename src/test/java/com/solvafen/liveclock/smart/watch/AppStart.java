@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.ads.InterstitialReloadListener;
+import app.ads.MaxInterstitialReloadListener;
 import app.ads.MaxAdHelper;
 
 /**
@@ -61,7 +61,7 @@ public class AppStart {
     public static void interstitialDue(Activity activity) {
         MaxAdHelper.showCounter = 3;
         MaxInterstitialAd ad = new MaxInterstitialAd("m", activity);
-        ad.setListener(new InterstitialReloadListener(ad));
+        ad.setListener(new MaxInterstitialReloadListener(ad));
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
     }

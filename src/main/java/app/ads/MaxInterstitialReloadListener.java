@@ -9,11 +9,11 @@ import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
 /**
  * Used for interstitials reloaded after dismissal; only load success and failure change state.
  */
-public final class InterstitialReloadListener implements MaxAdListener {
+public final class MaxInterstitialReloadListener implements MaxAdListener {
 
     public final MaxInterstitialAd interstitial;
 
-    public InterstitialReloadListener(MaxInterstitialAd interstitial) {
+    public MaxInterstitialReloadListener(MaxInterstitialAd interstitial) {
         this.interstitial = interstitial;
     }
 

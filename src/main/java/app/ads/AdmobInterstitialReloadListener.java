@@ -7,7 +7,7 @@ import y4.LoadAdError;
 /**
  * Refills admobInterstitial. A failure leaves it null, so the next showInterstitial loads again.
  */
-public final class SecondInterstitialReloadListener extends h5.b_2 {
+public final class AdmobInterstitialReloadListener extends h5.b_2 {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.admobInterstitial = null;

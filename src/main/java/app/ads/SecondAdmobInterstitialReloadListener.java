@@ -8,7 +8,7 @@ import y4.LoadAdError;
  * Refills secondAdmobInterstitial. A failure leaves it null, so a later showInterstitial starts a
  * new load.
  */
-public final class FirstInterstitialReloadListener extends h5.b_2 {
+public final class SecondAdmobInterstitialReloadListener extends h5.b_2 {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
