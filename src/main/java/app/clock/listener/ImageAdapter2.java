@@ -23,7 +23,7 @@ public final class ImageAdapter2 extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     public final List<Integer> imageList;
 
-    public ImageAdapter2(List imageList, Context context, ColorSelectListener onItemClick) {
+    public ImageAdapter2(List imageList, Context context, DialerSelectListener onItemClick) {
         Intrinsics.checkNotNullParameter(imageList, "imageList");
         Intrinsics.checkNotNullParameter(context, "context");
         this.imageList = imageList;

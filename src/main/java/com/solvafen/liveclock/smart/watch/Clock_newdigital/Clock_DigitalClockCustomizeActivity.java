@@ -38,16 +38,16 @@ import app.clock.listener.ClockResources;
 import app.clock.listener.ClockStyle0ClickListener;
 import app.clock.listener.ClockStyle1ClickListener;
 import app.clock.listener.ClockStyle2ClickListener;
-import app.clock.listener.ClockStyle3ClickListener;
+import app.clock.listener.FontPanelClickListener;
 import app.clock.listener.ClockStyle4ClickListener;
 import app.clock.listener.ClockStyle5ClickListener;
 import app.clock.listener.ClockStyle6ClickListener;
 import app.clock.listener.ClockStyle7ClickListener;
 import app.clock.listener.ClockStyle8ClickListener;
-import app.clock.listener.ColorSelectListener;
+import app.clock.listener.DialerSelectListener;
 import app.clock.listener.CloseActivityClickListener;
-import app.clock.listener.CustomizeLinkClickListener;
-import app.clock.listener.CustomizeLinkOpenClickListener;
+import app.clock.listener.CustomizeOption10ClickListener;
+import app.clock.listener.DialerPanelClickListener;
 import app.clock.listener.CustomizeOption1ClickListener;
 import app.clock.listener.CustomizeOption2ClickListener;
 import app.clock.listener.CustomizeOption3ClickListener;
@@ -57,14 +57,14 @@ import app.clock.listener.CustomizeOption6ClickListener;
 import app.clock.listener.CustomizeOption7ClickListener;
 import app.clock.listener.CustomizeOption8ClickListener;
 import app.clock.listener.CustomizeOption9ClickListener;
-import app.clock.listener.CustomizeRefreshClickListener;
+import app.clock.listener.SaveDialogClickListener;
 import app.clock.listener.DismissDialogClickListener;
 import app.clock.listener.ImageAdapter2;
-import app.clock.listener.ProChromeClickListener;
-import app.clock.listener.ResetClickListener;
+import app.clock.listener.SizePanelClickListener;
+import app.clock.listener.HidePanelsClickListener;
 import app.clock.listener.SaveSettingsClickListener;
 import app.clock.listener.TextSizeSeekListener;
-import app.clock.listener.ThemeLinkClickListener;
+import app.clock.listener.ColorPanelClickListener;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -312,16 +312,16 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
         }
         clockPreview.setText(timeText);
 
-        // A tap on the background goes to ResetClickListener.
-        mainLayout.setOnClickListener(new ResetClickListener(this));
+        // A tap on the background goes to HidePanelsClickListener.
+        mainLayout.setOnClickListener(new HidePanelsClickListener(this));
         backButton.setOnClickListener(new CloseActivityClickListener(this));
 
-        setDialerButton.setOnClickListener(new CustomizeLinkOpenClickListener(this));
-        setSizeButton.setOnClickListener(new ProChromeClickListener(this));
-        setColorButton.setOnClickListener(new ThemeLinkClickListener(this));
-        // ClockStyle3ClickListener is bound to the font button rather than to a font option. As a
-        // result the font options below jump from ClockStyle2 to ClockStyle4.
-        setFontButton.setOnClickListener(new ClockStyle3ClickListener(this));
+        setDialerButton.setOnClickListener(new DialerPanelClickListener(this));
+        setSizeButton.setOnClickListener(new SizePanelClickListener(this));
+        setColorButton.setOnClickListener(new ColorPanelClickListener(this));
+        // Style 3 is the font button's FontPanelClickListener, so the font options below jump
+        // from ClockStyle2 to ClockStyle4.
+        setFontButton.setOnClickListener(new FontPanelClickListener(this));
 
         fontOption1.setOnClickListener(new ClockStyle0ClickListener(this));
         fontOption2.setOnClickListener(new ClockStyle1ClickListener(this));
@@ -343,10 +343,9 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
         colorOption7.setOnClickListener(new CustomizeOption7ClickListener(this));
         colorOption8.setOnClickListener(new CustomizeOption8ClickListener(this));
         colorOption9.setOnClickListener(new CustomizeOption9ClickListener(this));
-        // The tenth colour uses CustomizeLinkClickListener, unlike colours 1 to 9.
-        colorOption10.setOnClickListener(new CustomizeLinkClickListener(this));
+        colorOption10.setOnClickListener(new CustomizeOption10ClickListener(this));
 
-        applyButton.setOnClickListener(new CustomizeRefreshClickListener(this));
+        applyButton.setOnClickListener(new SaveDialogClickListener(this));
     }
 
     /**
@@ -466,7 +465,7 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(digitalClockCustomizeActivity, 0, false);
         digitalClockCustomizeActivity.dialerList.setLayoutManager(layoutManager);
 
-        ImageAdapter2 adapter = new ImageAdapter2(ClockResources.digitalImages, digitalClockCustomizeActivity, new ColorSelectListener(digitalClockCustomizeActivity));
+        ImageAdapter2 adapter = new ImageAdapter2(ClockResources.digitalImages, digitalClockCustomizeActivity, new DialerSelectListener(digitalClockCustomizeActivity));
         digitalClockCustomizeActivity.dialerList.setAdapter(adapter);
 
         digitalClockCustomizeActivity.dialerPanelOpen = true;

@@ -28,7 +28,7 @@ import v4.PreferenceHelper;
 import app.clock.listener.ClockResources;
 import app.clock.listener.ImageAdapter;
 import app.clock.listener.PositionSelectedListener;
-import app.clock.listener.WallpapersListClickListener;
+import app.clock.listener.WallpapersListBackClickListener;
 
 import y4.AdRequest;
 
@@ -128,7 +128,7 @@ public final class Clock_DigitalClockWallpapersListActivity extends AppCompatAct
             }
         });
 
-        this.backButton.setOnClickListener(new WallpapersListClickListener(this));
+        this.backButton.setOnClickListener(new WallpapersListBackClickListener(this));
         this.clockRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         this.clockRecycler.setHasFixedSize(true);
         ImageAdapter adapter = new ImageAdapter(ClockResources.digitalImages, this, new PositionSelectedListener(this));

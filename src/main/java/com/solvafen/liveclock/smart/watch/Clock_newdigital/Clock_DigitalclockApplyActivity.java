@@ -34,8 +34,8 @@ import v4.PreferenceHelper;
 
 import app.clock.listener.ApplyActionClickListener;
 import app.clock.listener.ApplyCloseClickListener;
-import app.clock.listener.ApplyLinkClickListener;
-import app.clock.listener.ApplyOptionClickListener;
+import app.clock.listener.ApplyPreviewBackClickListener;
+import app.clock.listener.ApplyCustomizeClickListener;
 import app.clock.listener.ApplyPreviewClickListener;
 import app.clock.listener.ClockResources;
 
@@ -246,9 +246,9 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
         clockText.setText(string);
         backButton.setOnClickListener(new ApplyCloseClickListener(this));
         applyButton.setOnClickListener(new ApplyActionClickListener(this));
-        customizeButton.setOnClickListener(new ApplyOptionClickListener(this));
+        customizeButton.setOnClickListener(new ApplyCustomizeClickListener(this));
         previewButton.setOnClickListener(new ApplyPreviewClickListener(this));
-        previewBackImage.setOnClickListener(new ApplyLinkClickListener(this));
+        previewBackImage.setOnClickListener(new ApplyPreviewBackClickListener(this));
 
 
     }

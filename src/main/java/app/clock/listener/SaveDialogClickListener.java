@@ -11,10 +11,10 @@ import com.solvafen.liveclock.smart.watch.R;
 import androidx.browser.customtabs.CustomTabsIntent;
 import tabs.CustomTabsHelper;
 
-public final class CustomizeRefreshClickListener implements View.OnClickListener {
+public final class SaveDialogClickListener implements View.OnClickListener {
    public final Clock_DigitalClockCustomizeActivity activity;
 
-   public CustomizeRefreshClickListener(Clock_DigitalClockCustomizeActivity activity) {
+   public SaveDialogClickListener(Clock_DigitalClockCustomizeActivity activity) {
       this.activity = activity;
    }
 

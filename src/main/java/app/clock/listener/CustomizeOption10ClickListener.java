@@ -12,10 +12,10 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.jvm.internal.Intrinsics;
 import tabs.CustomTabsHelper;
 
-public final class CustomizeLinkClickListener implements View.OnClickListener {
+public final class CustomizeOption10ClickListener implements View.OnClickListener {
    public final Clock_DigitalClockCustomizeActivity activity;
 
-   public CustomizeLinkClickListener(Clock_DigitalClockCustomizeActivity activity) {
+   public CustomizeOption10ClickListener(Clock_DigitalClockCustomizeActivity activity) {
       this.activity = activity;
    }
 

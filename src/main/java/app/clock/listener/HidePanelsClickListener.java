@@ -5,10 +5,10 @@ import android.view.View;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResetClickListener implements View.OnClickListener {
+public final class HidePanelsClickListener implements View.OnClickListener {
    public final Clock_DigitalClockCustomizeActivity activity;
 
-   public ResetClickListener(Clock_DigitalClockCustomizeActivity activity) {
+   public HidePanelsClickListener(Clock_DigitalClockCustomizeActivity activity) {
       this.activity = activity;
    }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.browser.customtabs.CustomTabsIntent;
 import tabs.CustomTabsHelper;
 
-public final class ColorSelectListener implements Function1 {
+public final class DialerSelectListener implements Function1 {
    public final Clock_DigitalClockCustomizeActivity activity;
 
-   public ColorSelectListener(Clock_DigitalClockCustomizeActivity activity) {
+   public DialerSelectListener(Clock_DigitalClockCustomizeActivity activity) {
       this.activity = activity;
    }
 
@@ -26,7 +26,7 @@ public final class ColorSelectListener implements Function1 {
       int position = (Integer) item;
       if (AdConfig.enabled) {
          Clock_DigitalClockCustomizeActivity activity = this.activity;
-         // Same update as ColorSelectCallback. The position must be a valid index into
+         // Same update as DialerSelectCallback. The position must be a valid index into
          // digitalImages.
          activity.dialerPosition = position;
          activity.dialerPreview.setImageResource(ClockResources.digitalImages.get(position).intValue());
@@ -42,7 +42,7 @@ public final class ColorSelectListener implements Function1 {
       } else {
          // The position is captured in the callback, so the selection is applied only after the
          // helper finishes.
-         MaxAdHelper.showCallback = new ColorSelectCallback(this, position);
+         MaxAdHelper.showCallback = new DialerSelectCallback(this, position);
          MaxAdHelper.maybeShowInterstitial(this.activity);
       }
 

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Closes the wallpapers list on click. When AdConfig.enabled is true it also opens the configured
  * link in a Chrome tab.
  */
-public final class WallpapersListClickListener implements View.OnClickListener {
+public final class WallpapersListBackClickListener implements View.OnClickListener {
     public final Clock_DigitalClockWallpapersListActivity activity;
 
-    public WallpapersListClickListener(Clock_DigitalClockWallpapersListActivity activity) {
+    public WallpapersListBackClickListener(Clock_DigitalClockWallpapersListActivity activity) {
         this.activity = activity;
     }
 
@@ -53,7 +53,7 @@ public final class WallpapersListClickListener implements View.OnClickListener {
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
                 @Override
                 public final void onFinished() {
-                    Activity activity = WallpapersListClickListener.this.activity;
+                    Activity activity = WallpapersListBackClickListener.this.activity;
                     int i = Clock_DigitalClockWallpapersListActivity.selectedIndex;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();

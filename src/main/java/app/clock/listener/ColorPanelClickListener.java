@@ -13,24 +13,24 @@ import com.solvafen.liveclock.smart.watch.R;
 import tabs.CustomTabsHelper;
 
 /**
- * Opens the size panel. Depending on AdConfig.enabled, this happens at once with a link opened in
- * a Chrome custom tab, or after an interstitial.
+ * Opens the colour panel. Depending on AdConfig.enabled, this happens at once with a link in a
+ * Chrome custom tab, or after an interstitial.
  */
-public final class ProChromeClickListener implements View.OnClickListener {
+public final class ColorPanelClickListener implements View.OnClickListener {
     public final Clock_DigitalClockCustomizeActivity activity;
 
-    public ProChromeClickListener(Clock_DigitalClockCustomizeActivity activity) {
+    public ColorPanelClickListener(Clock_DigitalClockCustomizeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         if (AdConfig.enabled) {
-            activity.toggleSizePanel(activity);
+            activity.toggleColorPanel(activity);
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             CustomTabsIntent customTabIntent = CustomTabsHelper.build(activity, R.color.black, intentBuilder);
             customTabIntent.intent.setPackage("com.android.chrome");
-            // If linkUrl is empty, the panel is still toggled but no tab opens.
+            // If linkUrl is empty, the colour panel still toggles but no tab opens.
             if (!AdConfig.linkUrl.isEmpty()) {
                 Uri uri = Uri.parse(AdConfig.linkUrl);
                 try {
@@ -39,12 +39,12 @@ public final class ProChromeClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // showCallback is one static slot. Assigning it replaces any callback still waiting
-            // from an earlier click.
+            // This overwrites the single static showCallback. A pending callback from another
+            // button is dropped.
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
                 @Override
                 public void onFinished() {
-                    Clock_DigitalClockCustomizeActivity.toggleSizePanel(activity);
+                    Clock_DigitalClockCustomizeActivity.toggleColorPanel(activity);
                 }
             };
             MaxAdHelper.maybeShowInterstitial(activity);

@@ -16,10 +16,10 @@ import tabs.CustomTabsHelper;
  * Toggles the font panel instead of applying a font. Style 3 uses no index, so styles 4 to 8 apply
  * indexes 3 to 7.
  */
-public final class ClockStyle3ClickListener implements View.OnClickListener {
+public final class FontPanelClickListener implements View.OnClickListener {
     public final Clock_DigitalClockCustomizeActivity activity;
 
-    public ClockStyle3ClickListener(Clock_DigitalClockCustomizeActivity activity) {
+    public FontPanelClickListener(Clock_DigitalClockCustomizeActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import com.solvafen.liveclock.smart.watch.R;
  * Runs the apply screen's applyDefaultsAndCustomize. This happens at once with the configured link opened in
  * Chrome, or after the interstitial when AdConfig.enabled is false.
  */
-public final class ApplyOptionClickListener implements View.OnClickListener {
+public final class ApplyCustomizeClickListener implements View.OnClickListener {
     public final Clock_DigitalclockApplyActivity activity;
 
-    public ApplyOptionClickListener(Clock_DigitalclockApplyActivity activity) {
+    public ApplyCustomizeClickListener(Clock_DigitalclockApplyActivity activity) {
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ public final class ApplyOptionClickListener implements View.OnClickListener {
             MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
                 @Override
                 public final void onFinished() {
-                    Clock_DigitalclockApplyActivity.applyDefaultsAndCustomize(ApplyOptionClickListener.this.activity);
+                    Clock_DigitalclockApplyActivity.applyDefaultsAndCustomize(ApplyCustomizeClickListener.this.activity);
                 }
             };
             MaxAdHelper.maybeShowInterstitial(this.activity);

@@ -11,10 +11,10 @@ import com.solvafen.liveclock.smart.watch.R;
 import androidx.browser.customtabs.CustomTabsIntent;
 import tabs.CustomTabsHelper;
 
-public final class CustomizeLinkOpenClickListener implements View.OnClickListener {
+public final class DialerPanelClickListener implements View.OnClickListener {
    public final Clock_DigitalClockCustomizeActivity activity;
 
-   public CustomizeLinkOpenClickListener(Clock_DigitalClockCustomizeActivity activity) {
+   public DialerPanelClickListener(Clock_DigitalClockCustomizeActivity activity) {
       this.activity = activity;
    }
 

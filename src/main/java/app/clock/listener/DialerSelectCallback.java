@@ -8,14 +8,14 @@ import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCus
 import java.util.List;
 
 /**
- * Deferred form of the colour selection. It stores the position and updates the preview once the
+ * Deferred form of the dialer selection. It stores the position and updates the preview once the
  * ad helper finishes.
  */
-public final class ColorSelectCallback implements MaxAdHelper.ShowCallback {
-   public final ColorSelectListener owner;
+public final class DialerSelectCallback implements MaxAdHelper.ShowCallback {
+   public final DialerSelectListener owner;
    public final int position;
 
-   public ColorSelectCallback(ColorSelectListener owner, int position) {
+   public DialerSelectCallback(DialerSelectListener owner, int position) {
       this.owner = owner;
       this.position = position;
    }

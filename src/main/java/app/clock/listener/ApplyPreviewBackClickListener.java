@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat;
  * Click handler for the apply screen's link button. The activity is held so both the immediate
  * path and the deferred path can reach it.
  */
-public final class ApplyLinkClickListener implements View.OnClickListener {
+public final class ApplyPreviewBackClickListener implements View.OnClickListener {
    public final Clock_DigitalclockApplyActivity activity;
 
-   public ApplyLinkClickListener(Clock_DigitalclockApplyActivity activity) {
+   public ApplyPreviewBackClickListener(Clock_DigitalclockApplyActivity activity) {
       this.activity = activity;
    }
 
@@ -46,7 +46,7 @@ public final class ApplyLinkClickListener implements View.OnClickListener {
          MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
             @Override
             public void onFinished() {
-               Clock_DigitalclockApplyActivity.showPreviewControls(ApplyLinkClickListener.this.activity);
+               Clock_DigitalclockApplyActivity.showPreviewControls(ApplyPreviewBackClickListener.this.activity);
             }
          };
          MaxAdHelper.maybeShowInterstitial(this.activity);
