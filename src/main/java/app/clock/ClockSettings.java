@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import prefs.PrefsReader;
-import storage.FileNames;
+import prefs.PrefsWriter;
 
 /**
  * The analog clock's settings in the preferences file named after the package.
@@ -38,11 +38,11 @@ public final class ClockSettings {
     }
 
     public static void setClockType(Context context, int type) {
-        FileNames.putInt(context, 0, "clock", type);
+        PrefsWriter.putInt(context, 0, "clock", type);
     }
 
     /** 0 black, 1 the primary colour, 2 the secondary colour. */
     public static void setBackgroundType(Context context, int type) {
-        FileNames.putInt(context, 0, "background", type);
+        PrefsWriter.putInt(context, 0, "background", type);
     }
 }

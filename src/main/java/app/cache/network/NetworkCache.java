@@ -11,8 +11,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import source.ContextSource;
-import text.Strings;
-import util.FileNames;
 
 public final class NetworkCache {
     public final ContextSource source;
@@ -28,7 +26,7 @@ public final class NetworkCache {
     public static String buildCacheKey(String key, CacheKey cacheKey, boolean isTemp) {
         String name = cacheKey.name;
         if (isTemp) {
-            StringBuilder sb = Strings.newBuilder(".temp");
+            StringBuilder sb = new StringBuilder(".temp");
             sb.append(cacheKey.name);
             name = sb.toString();
         }
@@ -46,7 +44,7 @@ public final class NetworkCache {
                 // Without MD5 the key is cut to max instead. Long keys that share their first max
                 // characters then map to the same file.
                 key = key.substring(0, max);
-                return FileNames.join("lottie_cache_", key, name);
+                return "lottie_cache_" + key + name;
             }
             // MD5 gives 16 bytes, written below as 32 lowercase hex characters. getBytes uses the
             // platform default charset.
@@ -57,7 +55,7 @@ public final class NetworkCache {
             }
             key = sb.toString();
         }
-        return FileNames.join("lottie_cache_", key, name);
+        return "lottie_cache_" + key + name;
     }
 
     public final File getCacheDirectory() {

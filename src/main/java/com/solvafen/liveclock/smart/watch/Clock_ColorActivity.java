@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.clock.ClockSettings;
-import storage.FileNames;
+import prefs.PrefsWriter;
 
 /**
  * Edits clock color 1 or 2, as chosen by ClockSettings.getEditedColor. For any other value the
@@ -41,9 +41,9 @@ public class Clock_ColorActivity extends Activity {
 
                 // The edited slot is read again at save time, not cached from onCreate.
                 if (ClockSettings.getEditedColor(appContext) == 1) {
-                    FileNames.putInt(appContext,0, "color1", color);
+                    PrefsWriter.putInt(appContext,0, "color1", color);
                 } else if (ClockSettings.getEditedColor(appContext) == 2) {
-                    FileNames.putInt(appContext,0, "color2", color);
+                    PrefsWriter.putInt(appContext,0, "color2", color);
                 }
 
                 finish();

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import prefs.PrefsReader;
 
-import storage.FileNames;
+import prefs.PrefsWriter;
 
 import app.clock.ClockSettings;
 
 /**
  * Screen for the clock options: six on/off rows, three seek bars for size and position, a
  * clock-type picker, two color buttons and a background picker. Every change is saved at once
- * through FileNames.putInt, and there is no separate save step.
+ * through PrefsWriter.putInt, and there is no separate save step.
  */
 public class Settings extends Activity {
 	public Context context;
@@ -85,10 +85,10 @@ public class Settings extends Activity {
 				// The state is read through ClockSettings.getSecondHandMode but written under the key
 				// "second". Both must stay on the same value for the toggle to flip.
 				if (ClockSettings.getSecondHandMode(context) == 0) {
-					FileNames.putInt(context, 0, "second", 1);
+					PrefsWriter.putInt(context, 0, "second", 1);
 					secondHandIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "second", 0);
+					PrefsWriter.putInt(context, 0, "second", 0);
 					secondHandIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -102,10 +102,10 @@ public class Settings extends Activity {
 		dateLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (PrefsReader.getInt(context, 0, "date", 0) == 0) {
-					FileNames.putInt(context, 0, "date", 1);
+					PrefsWriter.putInt(context, 0, "date", 1);
 					dateIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "date", 0);
+					PrefsWriter.putInt(context, 0, "date", 0);
 					dateIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -119,10 +119,10 @@ public class Settings extends Activity {
 		digitLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (PrefsReader.getInt(context, 0, "digit", 0) == 0) {
-					FileNames.putInt(context, 0, "digit", 1);
+					PrefsWriter.putInt(context, 0, "digit", 1);
 					digitIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "digit", 0);
+					PrefsWriter.putInt(context, 0, "digit", 0);
 					digitIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -136,10 +136,10 @@ public class Settings extends Activity {
 		dayLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (PrefsReader.getInt(context, 0, "day", 0) == 0) {
-					FileNames.putInt(context, 0, "day", 1);
+					PrefsWriter.putInt(context, 0, "day", 1);
 					dayIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "day", 0);
+					PrefsWriter.putInt(context, 0, "day", 0);
 					dayIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -155,10 +155,10 @@ public class Settings extends Activity {
 		gradientLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (PrefsReader.getInt(context, 0, "gradiant", 0) == 0) {
-					FileNames.putInt(context, 0, "gradiant", 1);
+					PrefsWriter.putInt(context, 0, "gradiant", 1);
 					gradientIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "gradiant", 0);
+					PrefsWriter.putInt(context, 0, "gradiant", 0);
 					gradientIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -172,10 +172,10 @@ public class Settings extends Activity {
 		batteryLayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (PrefsReader.getInt(context, 0, "bat", 0) == 0) {
-					FileNames.putInt(context, 0, "bat", 1);
+					PrefsWriter.putInt(context, 0, "bat", 1);
 					batteryIcon.setImageResource(R.drawable.unfill);
 				} else {
-					FileNames.putInt(context, 0, "bat", 0);
+					PrefsWriter.putInt(context, 0, "bat", 0);
 					batteryIcon.setImageResource(R.drawable.fill);
 				}
 			}
@@ -203,7 +203,7 @@ public class Settings extends Activity {
 			// The size is written once, when the drag ends, using the last progress seen by
 			// onProgressChanged, not on every step.
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				FileNames.putInt(context, 0, "clock_size",
+				PrefsWriter.putInt(context, 0, "clock_size",
 						i);
 			}
 		});
@@ -227,7 +227,7 @@ public class Settings extends Activity {
 			}
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				FileNames.putInt(context, 0, "clock_aign",
+				PrefsWriter.putInt(context, 0, "clock_aign",
 						j);
 			}
 		});
@@ -248,7 +248,7 @@ public class Settings extends Activity {
 			}
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				FileNames.putInt(context, 0, "clock_aign_horizontal",
+				PrefsWriter.putInt(context, 0, "clock_aign_horizontal",
 						k);
 			}
 		});
@@ -367,7 +367,7 @@ public class Settings extends Activity {
 			public void onClick(View v) {
 				// "temp1" is set to 1 here and to 2 for the second button. It is written before
 				// the launch so the value is already stored when Clock_ColorActivity opens.
-				FileNames.putInt(context, 0, "temp1", 1);
+				PrefsWriter.putInt(context, 0, "temp1", 1);
 				startActivity(new Intent(Settings.this, Clock_ColorActivity.class));
 			}
 		});
@@ -375,7 +375,7 @@ public class Settings extends Activity {
 		colorButton2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FileNames.putInt(context, 0, "temp1", 2);
+				PrefsWriter.putInt(context, 0, "temp1", 2);
 				startActivity(new Intent(Settings.this, Clock_ColorActivity.class));
 			}
 		});

@@ -41,7 +41,7 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import app.clock.ClockFaceRenderer;
 import prefs.PrefsReader;
-import storage.FileNames;
+import prefs.PrefsWriter;
 
 /** Jobs 12-15: the analog clock screen, its settings, the app settings page and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,7 +282,7 @@ public class AnalogScreenAndWidgetTest {
     /** Each toggle flips its key between 0 and 1 with its icon, and the clock screen draws the change. */
     @Test
     public void togglesFlipWithIcons() {
-        FileNames.putInt(app, 0, "bat", 1);
+        PrefsWriter.putInt(app, 0, "bat", 1);
         Clock_WallpaperActivity screen = clockScreen();
         Settings settings = settings();
         Object[][] rows = {{R.id.Show_Second_Hand, R.id.imageView7, "second"}, {R.id.Show_Date, R.id.imageView8, "date"},
@@ -308,7 +308,7 @@ public class AnalogScreenAndWidgetTest {
     public void barRangesFromStoredScreenSize() {
         String[] keys = {"size_width", "size_height", "clock_size", "clock_aign", "clock_aign_horizontal"};
         int[] saved = {1080, 1920, 300, 480, 270}, max = {0, 0, 540, 768, 432};
-        for (int i = 0; i < 5; i++) FileNames.putInt(app, 0, keys[i], saved[i]);
+        for (int i = 0; i < 5; i++) PrefsWriter.putInt(app, 0, keys[i], saved[i]);
         Clock_WallpaperActivity screen = clockScreen();
         Settings settings = settings();
         SeekBar[] bars = {null, null, settings.clockSizeBar, settings.clockAlignBar, settings.clockAlignHorizontalBar};
@@ -332,9 +332,9 @@ public class AnalogScreenAndWidgetTest {
     public void editedColourSlot() {
         int[] shown = {Color.WHITE, Color.RED, Color.BLUE};
         for (int slot = 0; slot <= 2; slot++) {
-            FileNames.putInt(app, 0, "color1", Color.RED);
-            FileNames.putInt(app, 0, "color2", Color.BLUE);
-            FileNames.putInt(app, 0, "temp1", slot);
+            PrefsWriter.putInt(app, 0, "color1", Color.RED);
+            PrefsWriter.putInt(app, 0, "color2", Color.BLUE);
+            PrefsWriter.putInt(app, 0, "temp1", slot);
             Clock_ColorActivity picker = Robolectric.buildActivity(Clock_ColorActivity.class).setup().visible().get();
             assertEquals(shown[slot], picker.cp.getColor());
             touch(picker.cp, MotionEvent.ACTION_DOWN, picker.cp.getWidth() / 2f - 30, picker.cp.getHeight() / 2f);
@@ -349,8 +349,8 @@ public class AnalogScreenAndWidgetTest {
     /** Background types 0 black, 1 colour 1, 2 colour 2: picked in the dialog, drawn by the clock screen. */
     @Test
     public void backgroundTypes() {
-        FileNames.putInt(app, 0, "color1", Color.RED);
-        FileNames.putInt(app, 0, "color2", Color.BLUE);
+        PrefsWriter.putInt(app, 0, "color1", Color.RED);
+        PrefsWriter.putInt(app, 0, "color2", Color.BLUE);
         Clock_WallpaperActivity screen = clockScreen();
         Settings settings = settings();
         int[] swatches = {R.id.Secondary_Background, R.id.Primary_Background, R.id.Black_Background};
