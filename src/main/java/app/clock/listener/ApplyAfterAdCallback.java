@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.ads.MaxAdHelper;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalclockApplyActivity;
 import kotlin.jvm.internal.Intrinsics;
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Runs the deferred save-and-open step for one wallpaper position once the interstitial flow

@@ -15,7 +15,7 @@ import com.solvafen.liveclock.smart.watch.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /**
  * Handles a tapped wallpaper position. The position is saved under "dcdn" and passed to the apply

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockCustomizeActivity;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockLiveWallpaperService;
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -49,7 +49,7 @@ import a5.AppOpenAd;
 import app.ads.AdConfig;
 import app.ads.AdHelper;
 import app.ads.MaxAdHelper;
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /** Jobs 1-4 and 16: start, clock style, main-screen navigation, exit screen, app-open ad. */
 @RunWith(RobolectricTestRunner.class)

@@ -12,9 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solvafen.liveclock.smart.watch.R
 import data.DialerRepository
-import v4.PreferenceHelper
-import v4.TickRunnable
-import v4.TimeTickReceiver
+import prefs.PreferenceHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone

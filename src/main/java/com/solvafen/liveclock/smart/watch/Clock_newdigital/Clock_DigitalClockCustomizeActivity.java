@@ -68,7 +68,7 @@ import app.clock.listener.ColorPanelClickListener;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import tabs.CustomTabsHelper;
 

@@ -19,7 +19,7 @@ import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.clock.listener.ClockResources;
 
 /**

@@ -23,7 +23,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.clock.listener.ClockResources;
 import app.clock.listener.ImageAdapter;

@@ -44,7 +44,7 @@ import java.util.List;
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import app.clock.listener.ClockResources;
-import v4.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 /** Jobs 8-11: the digital dial list, the apply screen, the customize screen and the digital live wallpaper. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,10 +1,8 @@
-package v4;
+package com.solvafen.liveclock.smart.watch.Clock_Utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import com.solvafen.liveclock.smart.watch.Clock_Utils.AnalogClock;
 
 import java.util.TimeZone;
 

@@ -1,6 +1,4 @@
-package v4;
-
-import com.solvafen.liveclock.smart.watch.Clock_Utils.AnalogClock;
+package com.solvafen.liveclock.smart.watch.Clock_Utils;
 
 /**
  * Moves the clock on and runs again a second later, until the clock removes it.
