@@ -29,42 +29,42 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
       int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialog, "$dialog");
-      // Each click creates a new helper and replaces the activity's saveDialogController.
+      // Each click creates a new helper and replaces the activity's mySharedPreferens.
       PreferenceHelper preferenceHelper = new PreferenceHelper(activity);
-      activity.saveDialogController = preferenceHelper;
-      int colorValue = activity.colorIndex;
+      activity.mySharedPreferens = preferenceHelper;
+      int value = activity.colorIndex;
       // Each key is committed separately. The keys fcolor, fstyle, dcdn and fsize must match
       // wherever they are read back.
-      preferenceHelper.editor.putInt("fcolor", colorValue);
+      preferenceHelper.editor.putInt("fcolor", value);
       preferenceHelper.editor.commit();
-      preferenceHelper = activity.saveDialogController;
+      preferenceHelper = activity.mySharedPreferens;
       // Uninitialized lateinit property
       if (preferenceHelper == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 
-      colorValue = activity.fontIndex;
-      preferenceHelper.editor.putInt("fstyle", colorValue);
+      value = activity.fontIndex;
+      preferenceHelper.editor.putInt("fstyle", value);
       preferenceHelper.editor.commit();
-      preferenceHelper = activity.saveDialogController;
+      preferenceHelper = activity.mySharedPreferens;
       if (preferenceHelper == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 
-      colorValue = activity.dialerPosition;
-      preferenceHelper.editor.putInt("dcdn", colorValue);
+      value = activity.dialerPosition;
+      preferenceHelper.editor.putInt("dcdn", value);
       preferenceHelper.editor.commit();
-      preferenceHelper = activity.saveDialogController;
+      preferenceHelper = activity.mySharedPreferens;
       if (preferenceHelper == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferens");
          throw null;
       }
 
-      colorValue = activity.initialSize;
-      // Stored with an offset of 30, so an initialSize of 20 is saved as 50.
-      preferenceHelper.editor.putInt("fsize", colorValue + 30);
+      value = activity.textSize;
+      // Stored with an offset of 30, so a textSize of 20 is saved as 50.
+      preferenceHelper.editor.putInt("fsize", value + 30);
       preferenceHelper.editor.commit();
       Toast.makeText(activity.getApplicationContext(), "Your Customised changes has been applied", Toast.LENGTH_SHORT).show();
       // Ask the system to set this app's live wallpaper

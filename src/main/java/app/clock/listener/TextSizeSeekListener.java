@@ -20,7 +20,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Runs for user and programmatic changes alike, since fromUser is not checked. Progress
         // maps straight to size: 24 gives 24sp.
-        activity.initialSize = seekBar.getProgress();
+        activity.textSize = seekBar.getProgress();
         activity.clockPreview.setTextSize(seekBar.getProgress());
     }
 

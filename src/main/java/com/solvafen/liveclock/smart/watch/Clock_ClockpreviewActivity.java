@@ -53,8 +53,8 @@ public class Clock_ClockpreviewActivity extends Activity
     public int colorClock, colorBg;
     public int form;
     public String pos, font;
-    public RelativeLayout advView;
-    public TextView ad5;
+    public RelativeLayout adContainer;
+    public TextView adLabel;
 
     /**
      * Reads the sticky ACTION_BATTERY_CHANGED broadcast. Registering a null receiver only returns
@@ -117,29 +117,29 @@ public class Clock_ClockpreviewActivity extends Activity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ad5 = findViewById(R.id.ad5);
+        adLabel = findViewById(R.id.ad5);
         adImage = findViewById(R.id.native_banner_atme_container);
         // Exactly one ad path runs: the custom image and text, a Max banner, or an adaptive AdView
         // banner.
         if (AdConfig.enabled) {
-            ad5.setVisibility(View.VISIBLE);
+            adLabel.setVisibility(View.VISIBLE);
             adImage.setVisibility(View.VISIBLE);
         } else {
-            ad5.setVisibility(View.GONE);
+            adLabel.setVisibility(View.GONE);
             adImage.setVisibility(View.GONE);
             if (AdConfig.useMaxBanner) {
                 MaxAdHelper.loadBanner(this);
             } else {
-                advView = findViewById(R.id.native_banner_ad_container);
+                adContainer = findViewById(R.id.native_banner_ad_container);
                 adView = new AdView(this);
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
-                advView.removeAllViews();
-                advView.addView(adView);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
 
                 // Before layout the container width is 0, so the window width is used. Pixels are
                 // divided by density to get dp, e.g. 1080 px at density 2.75 gives 392 dp.
                 Rect bounds = this.getWindowManager().getCurrentWindowMetrics().getBounds();
-                float adWidthPixels = advView.getWidth();
+                float adWidthPixels = adContainer.getWidth();
                 if (adWidthPixels == 0) adWidthPixels = bounds.width();
                 int adWidth = (int) (adWidthPixels / getResources().getDisplayMetrics().density);
                 AdSize adSize = AdSize.forWidth(this, adWidth);

@@ -66,8 +66,8 @@ public class SettingsActivity extends Activity {
     public SharedPreferences prefs;
     public RelativeLayout adContainer;
     public AdView adView;
-    public TextView showadd;
-    public ImageView atme_cross;
+    public TextView adLabel;
+    public ImageView adImage;
 
     @Override
     public void onBackPressed() {
@@ -110,16 +110,16 @@ public class SettingsActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.main);
-        showadd = (TextView) findViewById(R.id.ad5);
-        atme_cross = (ImageView) findViewById(R.id.native_banner_atme_container);
+        adLabel = findViewById(R.id.ad5);
+        adImage = findViewById(R.id.native_banner_atme_container);
         // Custom ad mode shows the text and image promo and loads no banner. Otherwise both are
         // hidden and exactly one banner source is used.
         if (AdConfig.enabled) {
-            showadd.setVisibility(View.VISIBLE);
-            atme_cross.setVisibility(View.VISIBLE);
+            adLabel.setVisibility(View.VISIBLE);
+            adImage.setVisibility(View.VISIBLE);
         } else {
-            showadd.setVisibility(View.GONE);
-            atme_cross.setVisibility(View.GONE);
+            adLabel.setVisibility(View.GONE);
+            adImage.setVisibility(View.GONE);
             if (AdConfig.useMaxBanner) {
                 MaxAdHelper.loadBanner(this);
             } else {
@@ -151,7 +151,7 @@ public class SettingsActivity extends Activity {
         }
         // The listener is attached in both modes but acts only when the custom ad is enabled.
         // Outside that mode the image is hidden.
-        atme_cross.setOnClickListener(new View.OnClickListener() {
+        adImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same launch as the back path: an empty URL skips it, and the URL is logged
@@ -208,11 +208,11 @@ public class SettingsActivity extends Activity {
                 editor.commit();
             }
         });
-        SwitchCompat widgetEvents = (SwitchCompat) findViewById(R.id.format);
+        SwitchCompat switch24h = findViewById(R.id.format);
         // As with every switch here, the stored state is applied before the listener is attached,
         // so restoring it writes nothing back.
-        widgetEvents.setChecked(prefs.getBoolean("24h", false));
-        widgetEvents.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        switch24h.setChecked(prefs.getBoolean("24h", false));
+        switch24h.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 if (checked) {
@@ -432,10 +432,10 @@ public class SettingsActivity extends Activity {
             }
         });
 
-        final Clock_ColorPickerPanelView colorPanel = (Clock_ColorPickerPanelView) findViewById(R.id.a11);
+        final Clock_ColorPickerPanelView bgColorPanel = findViewById(R.id.a11);
         // Defaults to opaque white, 0xFFFFFFFF, when no background color has been saved.
-        colorPanel.setColor(prefs.getInt("bgcolor", Color.parseColor("#FFFFFF")));
-        colorPanel.setOnClickListener(new View.OnClickListener() {
+        bgColorPanel.setColor(prefs.getInt("bgcolor", Color.parseColor("#FFFFFF")));
+        bgColorPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker opens on the stored color rather than the panel's. The listener below
@@ -449,17 +449,17 @@ public class SettingsActivity extends Activity {
                     public void onColorSelected(int color) {
                         // The panel and the stored value are updated together, so the panel
                         // matches what the next dialog opens with.
-                        colorPanel.setColor(color);
+                        bgColorPanel.setColor(color);
                         editor.putInt("bgcolor", color);
                         editor.commit();
                     }
                 };
             }
         });
-        final Clock_ColorPickerPanelView d = (Clock_ColorPickerPanelView) findViewById(R.id.d);
+        final Clock_ColorPickerPanelView clockColorPanel = findViewById(R.id.d);
         // Same flow as the background color, stored under "clockcolor".
-        d.setColor(prefs.getInt("clockcolor", Color.parseColor("#FFFFFF")));
-        d.setOnClickListener(new View.OnClickListener() {
+        clockColorPanel.setColor(prefs.getInt("clockcolor", Color.parseColor("#FFFFFF")));
+        clockColorPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ColorPickerDialog cld = new ColorPickerDialog(SettingsActivity.this, prefs.getInt("clockcolor", Color.parseColor("#FFFFFF")));
@@ -467,7 +467,7 @@ public class SettingsActivity extends Activity {
                 cld.listener = new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int color) {
-                        d.setColor(color);
+                        clockColorPanel.setColor(color);
                         editor.putInt("clockcolor", color);
                         editor.commit();
                     }

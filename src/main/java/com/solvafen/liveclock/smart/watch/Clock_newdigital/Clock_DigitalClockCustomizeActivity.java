@@ -123,7 +123,7 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
     public AdView bannerAd;
     public TextView adLabel;
     public TextView clockPreview;
-    public PreferenceHelper saveDialogController;
+    public PreferenceHelper mySharedPreferens;
 
     public RelativeLayout adContainer;
     public ImageView nativeAdContainer;
@@ -141,7 +141,7 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
 
     public int fontIndex;
 
-    public int initialSize = 20;
+    public int textSize = 20;
     public SeekBar sizeSeekBar;
 
     @Override
@@ -481,7 +481,7 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
         digitalClockCustomizeActivity.showPanel(5);
 
         // A new PreferenceHelper replaces the previous one each time the dialog opens.
-        digitalClockCustomizeActivity.saveDialogController = new
+        digitalClockCustomizeActivity.mySharedPreferens = new
                 PreferenceHelper(digitalClockCustomizeActivity);
 
         final Dialog customDialog = new Dialog(digitalClockCustomizeActivity);
