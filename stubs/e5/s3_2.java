@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's internal wrapper of video options inside the native ad options.
 package e5;
 
-public class s3_2 {
-    public final y4.s a;
+import com.google.android.gms.ads.VideoOptions;
 
-    public s3_2(y4.s videoOptions) {
+public class s3_2 {
+    public final VideoOptions a;
+
+    public s3_2(VideoOptions videoOptions) {
         this.a = videoOptions;
     }
 }

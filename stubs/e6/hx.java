@@ -2,9 +2,11 @@
 // icon, price, stars, store, advertiser, media).
 package e6;
 
-import android.graphics.drawable.Drawable;
 
-public class hx extends l5.b_2 {
+import android.graphics.drawable.Drawable;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class hx extends NativeAd {
     final String headline;
     final String body;
     final String callToAction;

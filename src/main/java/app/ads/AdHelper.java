@@ -20,11 +20,16 @@ import e5.s3_2;
 import e6.hx;
 import e6.pn;
 import e6.s30;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import y4.AdError;
-import y4.FullScreenContentCallback;
-import y4.LoadAdError;
-import y4.s;
 
 /**
  * Holds process-wide static ad state: the native ad on screen and the callback for the next
@@ -49,7 +54,7 @@ public final class AdHelper {
      * At most one native ad is held; both native listeners release the previous one before storing
      * a new one.
      */
-    public static l5.b_2 nativeAd;
+    public static NativeAd nativeAd;
 
 
     /**
@@ -129,8 +134,8 @@ public final class AdHelper {
      */
     public static void showInterstitial (Activity activity) {
 
-        h5.a_2 fAdmobAd;
-        h5.a_2 sAdmobAd;
+        InterstitialAd fAdmobAd;
+        InterstitialAd sAdmobAd;
         String firstAdUnitId;
         String secondAdUnitId;
 
@@ -153,8 +158,8 @@ public final class AdHelper {
 
         fAdmobAd = Clock_SplashScreenActivity.admobInterstitial;
         if (fAdmobAd == null) {
-            y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
-            h5.a_2.b(activity, firstAdUnitId, new y4.AdRequest(builder), new h5.b_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(activity, firstAdUnitId, new AdRequest(builder), new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     Clock_SplashScreenActivity.admobInterstitial = null;
@@ -162,13 +167,13 @@ public final class AdHelper {
 
                 @Override
                 public final void onAdLoaded(Object obj) {
-                    Clock_SplashScreenActivity.admobInterstitial = (h5.a_2) obj;
+                    Clock_SplashScreenActivity.admobInterstitial = (InterstitialAd) obj;
                 }
             });
             sAdmobAd = Clock_SplashScreenActivity.secondAdmobInterstitial;
             if (sAdmobAd == null) {
-                y4.AdRequest.Builder builder2 = new y4.AdRequest.Builder();
-                h5.a_2.b(activity, secondAdUnitId, new y4.AdRequest(builder2), new h5.b_2() {
+                AdRequest.Builder builder2 = new AdRequest.Builder();
+                InterstitialAd.load(activity, secondAdUnitId, new AdRequest(builder2), new InterstitialAdLoadCallback() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError i) {
                         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
@@ -176,7 +181,7 @@ public final class AdHelper {
 
                     @Override
                     public final void onAdLoaded(Object i) {
-                        Clock_SplashScreenActivity.secondAdmobInterstitial = (h5.a_2) i;
+                        Clock_SplashScreenActivity.secondAdmobInterstitial = (InterstitialAd) i;
                     }
                 });
                 // Nothing was shown, so the caller continues now; the loads fill the slots for a
@@ -185,13 +190,13 @@ public final class AdHelper {
             } else {
                 // The listener is attached before showing, so dismissal can refill this slot and
                 // release the caller.
-                sAdmobAd.c(new FullScreenContentCallback() {
+                sAdmobAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
-                        y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
+                        AdRequest.Builder builder = new AdRequest.Builder();
                         // SecondAdmobInterstitialReloadListener writes secondAdmobInterstitial,
                         // refilling the slot just shown.
-                        h5.a_2.b(activity, secondAdUnitId, new y4.AdRequest(builder), new SecondAdmobInterstitialReloadListener());
+                        InterstitialAd.load(activity, secondAdUnitId, new AdRequest(builder), new SecondAdmobInterstitialReloadListener());
                         interstitialCallback.onFinished();
                     }
 
@@ -200,18 +205,18 @@ public final class AdHelper {
                         interstitialCallback.onFinished();
                     }
                 });
-                Clock_SplashScreenActivity.secondAdmobInterstitial.e(activity);
+                Clock_SplashScreenActivity.secondAdmobInterstitial.show(activity);
             }
 
         }
         else {
-            fAdmobAd.c(new FullScreenContentCallback() {
+            fAdmobAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    y4.AdRequest.Builder builder = new y4.AdRequest.Builder();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     // AdmobInterstitialReloadListener writes admobInterstitial, refilling the
                     // slot just shown.
-                    h5.a_2.b(activity, firstAdUnitId, new y4.AdRequest(builder), new AdmobInterstitialReloadListener());
+                    InterstitialAd.load(activity, firstAdUnitId, new AdRequest(builder), new AdmobInterstitialReloadListener());
                     interstitialCallback.onFinished();
                 }
 
@@ -220,7 +225,7 @@ public final class AdHelper {
                     interstitialCallback.onFinished();
                 }
             });
-            Clock_SplashScreenActivity.admobInterstitial.e(activity);
+            Clock_SplashScreenActivity.admobInterstitial.show(activity);
         }
 
     }
@@ -232,15 +237,15 @@ public final class AdHelper {
      */
     public static void loadNativeAd(Activity activity) {
 
-        final y4.e_2.a_2 builder =
-                new y4.e_2.a_2(activity, AdConfig.admobNativeId);
+        final AdLoader.Builder builder =
+                new AdLoader.Builder(activity, AdConfig.admobNativeId);
 
-        builder.b(
+        builder.forNativeAd(
                 new MainNativeAdListener(activity));
 
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = true;
-        s videoOptions = new s(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         // If the options cannot be set, the error is logged and loading continues without them.
         try {
             builder.b.Z2(new pn(4, false, -1, false, 1,
@@ -250,13 +255,13 @@ public final class AdHelper {
             s30.h("Failed to specify native ad options", e);
         }
 
-        builder.c(new GoogleNativeAdFallbackListener(activity));
-        final y4.e_2 adLoader = builder.a();
+        builder.withAdListener(new GoogleNativeAdFallbackListener(activity));
+        final AdLoader adLoader = builder.build();
 
         k2_2 requestBuilder = new k2_2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        (adLoader).a(new l2_2(requestBuilder));
+        (adLoader).loadAd(new l2_2(requestBuilder));
     }
 
 

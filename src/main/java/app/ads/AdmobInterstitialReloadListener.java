@@ -1,13 +1,15 @@
 package app.ads;
 
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import y4.LoadAdError;
 
 /**
  * Refills admobInterstitial. A failure leaves it null, so the next showInterstitial loads again.
  */
-public final class AdmobInterstitialReloadListener extends h5.b_2 {
+public final class AdmobInterstitialReloadListener extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.admobInterstitial = null;
@@ -15,6 +17,6 @@ public final class AdmobInterstitialReloadListener extends h5.b_2 {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        Clock_SplashScreenActivity.admobInterstitial = (h5.a_2) obj;
+        Clock_SplashScreenActivity.admobInterstitial = (InterstitialAd) obj;
     }
 }

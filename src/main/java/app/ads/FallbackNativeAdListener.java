@@ -7,12 +7,13 @@ import com.solvafen.liveclock.smart.watch.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import e6.hx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Handles the fallback unit like MainNativeAdListener, sharing AdHelper.nativeAd and the same
  * placeholder.
  */
-public final class FallbackNativeAdListener implements l5.b_2.c_2 {
+public final class FallbackNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
 
@@ -21,15 +22,15 @@ public final class FallbackNativeAdListener implements l5.b_2.c_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(l5.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // An ad arriving after the activity was destroyed is released immediately.
         if (activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
         if (AdHelper.nativeAd != null) {
-            AdHelper.nativeAd.a();
+            AdHelper.nativeAd.destroy();
         }
         AdHelper.nativeAd = nativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);

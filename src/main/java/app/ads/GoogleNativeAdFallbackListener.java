@@ -10,15 +10,17 @@ import e5.s3_2;
 
 import e6.pn;
 import e6.s30;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
-import y4.LoadAdError;
-import y4.s;
 
 /**
  * Second step of the native chain. When the main unit fails, it loads the fallback unit once. A
  * further failure only logs, so retries stop there.
  */
-public final class GoogleNativeAdFallbackListener extends y4.c_2 {
+public final class GoogleNativeAdFallbackListener extends AdListener {
 
     public final Activity activity;
 
@@ -30,15 +32,15 @@ public final class GoogleNativeAdFallbackListener extends y4.c_2 {
     public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("Native Google", "Fail to load");
 
-        final y4.e_2.a_2 builder =
-                new y4.e_2.a_2(activity, AdConfig.admobFallbackNativeId);
+        final AdLoader.Builder builder =
+                new AdLoader.Builder(activity, AdConfig.admobFallbackNativeId);
 
-        builder.b(
+        builder.forNativeAd(
                 new FallbackNativeAdListener(activity));
 
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = true;
-        s videoOptions = new s(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         // An options failure is logged and the fallback load still proceeds.
         try {
             builder.b.Z2(new pn(4, false, -1, false, 1,
@@ -48,13 +50,13 @@ public final class GoogleNativeAdFallbackListener extends y4.c_2 {
             s30.h("Failed to specify native ad options", e);
         }
 
-        builder.c(new NoOpNativeAdListener(activity));
-        final y4.e_2 adLoader = builder.a();
+        builder.withAdListener(new NoOpNativeAdListener(activity));
+        final AdLoader adLoader = builder.build();
 
         k2_2 requestBuilder = new k2_2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        (adLoader).a(new l2_2(requestBuilder));
+        (adLoader).loadAd(new l2_2(requestBuilder));
     }
 
     @Override

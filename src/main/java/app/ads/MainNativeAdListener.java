@@ -7,8 +7,9 @@ import com.solvafen.liveclock.smart.watch.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import e6.hx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class MainNativeAdListener implements l5.b_2.c_2 {
+public final class MainNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
 
@@ -17,18 +18,18 @@ public final class MainNativeAdListener implements l5.b_2.c_2 {
     }
 
     @Override
-    public final void onNativeAdLoaded(l5.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // An ad arriving after the activity was destroyed is released at once, never shown or
         // kept.
         if (activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
         // The previous ad, possibly stored by FallbackNativeAdListener, is released before being
         // replaced.
         if (AdHelper.nativeAd != null) {
-            AdHelper.nativeAd.a();
+            AdHelper.nativeAd.destroy();
         }
         AdHelper.nativeAd = nativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);

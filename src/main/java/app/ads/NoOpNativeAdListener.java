@@ -2,13 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import y4.LoadAdError;
 
 /**
  * Last step of the native chain: a failure is logged and nothing further is loaded.
  */
-public final class NoOpNativeAdListener extends y4.c_2 {
+public final class NoOpNativeAdListener extends AdListener {
 
     public NoOpNativeAdListener(Activity activity) {
 

@@ -1,14 +1,16 @@
 package app.ads;
 
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import y4.LoadAdError;
 
 /**
  * Refills secondAdmobInterstitial. A failure leaves it null, so a later showInterstitial starts a
  * new load.
  */
-public final class SecondAdmobInterstitialReloadListener extends h5.b_2 {
+public final class SecondAdmobInterstitialReloadListener extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Clock_SplashScreenActivity.secondAdmobInterstitial = null;
@@ -16,6 +18,6 @@ public final class SecondAdmobInterstitialReloadListener extends h5.b_2 {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        Clock_SplashScreenActivity.secondAdmobInterstitial = (h5.a_2) obj;
+        Clock_SplashScreenActivity.secondAdmobInterstitial = (InterstitialAd) obj;
     }
 }

@@ -3,8 +3,11 @@ package app.clock;
 import android.util.Log;
 
 import com.solvafen.liveclock.smart.watch.Clock_SplashScreenActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends h5.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Clock_SplashScreenActivity activity;
 
     public InterstitialLoadCallback(Clock_SplashScreenActivity splashActivity) {
@@ -13,16 +16,16 @@ public final class InterstitialLoadCallback extends h5.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(y4.LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load is only logged; nothing here retries it.
         Log.e("onAdFailedToLoad", "onAdFailedToLoad.");
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
-        // The cast assumes the loaded object is an h5.a_2; anything else throws
+        // The cast assumes the loaded object is an InterstitialAd; anything else throws
         // ClassCastException.
-        h5.a_2 ad = (h5.a_2) obj;
+        InterstitialAd ad = (InterstitialAd) obj;
         Log.e("onAdLoaded", "onAdLoaded");
     }
 }

@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import y4.AdRequest;
-import y4.AdSize;
 
 public class AdView extends FrameLayout {
     String adUnitId = "";

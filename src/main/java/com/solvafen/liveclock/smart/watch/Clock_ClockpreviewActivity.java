@@ -27,11 +27,11 @@ import java.util.Date;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
-import y4.AdRequest;
-import y4.AdSize;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.clock.ClockRenderer;
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Full-screen clock preview. It listens to shared preferences so the once-a-second redraw picks up

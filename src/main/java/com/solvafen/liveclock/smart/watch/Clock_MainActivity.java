@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import y4.AdRequest;
-import y4.AdSize;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
@@ -35,6 +33,8 @@ import data.DialerRepository;
 import com.solvafen.liveclock.smart.watch.Clock_Utils.AnalogClock;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockWallpapersListActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Home screen listing six analog clock choices plus buttons for the wallpaper, preview, settings

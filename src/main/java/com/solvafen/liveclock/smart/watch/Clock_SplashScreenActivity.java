@@ -18,8 +18,9 @@ import app.clock.InterstitialLoadCallback;
 import app.clock.PackageInfoRequest;
 import app.clock.SplashErrorListener;
 import app.clock.SplashResponseListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import y4.AdRequest;
 
 /**
  * Launcher: preloads an interstitial and asks the config server about this package. Either answer
@@ -30,8 +31,8 @@ public class Clock_SplashScreenActivity extends AppCompatActivity {
     /**
      * Interstitial slots shared with AdHelper and MaxAdHelper; null while no ad is loaded.
      */
-    public static h5.a_2 admobInterstitial;
-    public static h5.a_2 secondAdmobInterstitial;
+    public static InterstitialAd admobInterstitial;
+    public static InterstitialAd secondAdmobInterstitial;
     public static MaxInterstitialAd maxInterstitialAd;
 
     /**
@@ -53,7 +54,7 @@ public class Clock_SplashScreenActivity extends AppCompatActivity {
         exitButton.setOnClickListener(new ExitClickListener(this));
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        h5.a_2.b(this, AdConfig.admobInterstitialId, new AdRequest(builder), new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, AdConfig.admobInterstitialId, new AdRequest(builder), new InterstitialLoadCallback(this));
 
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(new PackageInfoRequest(this, new SplashResponseListener(this), new SplashErrorListener(this)));

@@ -37,10 +37,10 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
-import y4.AdRequest;
-import y4.AdSize;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Settings screen: each control shows its value from the default shared preferences, and every

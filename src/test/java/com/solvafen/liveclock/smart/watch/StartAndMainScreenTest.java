@@ -45,11 +45,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import a5.AppOpenAd;
 import app.ads.AdConfig;
 import app.ads.AdHelper;
 import app.ads.MaxAdHelper;
 import prefs.PreferenceHelper;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Jobs 1-4 and 16: start, clock style, main-screen navigation, exit screen, app-open ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -345,7 +346,7 @@ public class StartAndMainScreenTest {
         assertEquals(1, released[0]);
         idle();
         assertNotNull(Clock_SplashScreenActivity.maxInterstitialAd);
-        h5.a_2 first = Clock_SplashScreenActivity.admobInterstitial, second = Clock_SplashScreenActivity.secondAdmobInterstitial;
+        InterstitialAd first = Clock_SplashScreenActivity.admobInterstitial, second = Clock_SplashScreenActivity.secondAdmobInterstitial;
         assertNotNull(first);
         assertNotNull(second);
 

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import a5.AppOpenAd;
 
 import app.ads.AdConfig;
 
@@ -22,11 +21,12 @@ import androidx.multidex.MultiDex;
 import com.solvafen.liveclock.smart.watch.R;
 
 import java.util.Date;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import y4.AdError;
-import y4.AdRequest;
-import y4.FullScreenContentCallback;
-import y4.LoadAdError;
 
 /**
  * Application class that records the most recently started activity and hands it to the app-open
@@ -121,7 +121,7 @@ public class Clock_AppOpenSubApp extends Application implements Application.Acti
 
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.d("AppOpenAdManager", "Ad Loaded" + loadAdError.b);
+                    Log.d("AppOpenAdManager", "Ad Loaded" + loadAdError.getMessage());
                 }
             });
         }

@@ -71,9 +71,9 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import prefs.PreferenceHelper;
 
 import tabs.CustomTabsHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import y4.AdRequest;
-import y4.AdSize;
 
 /**
  * Screen for choosing the dialer image, text size, colour and font of the digital clock preview,

@@ -29,8 +29,9 @@ import app.clock.listener.ClockResources;
 import app.clock.listener.ImageAdapter;
 import app.clock.listener.PositionSelectedListener;
 import app.clock.listener.WallpapersListBackClickListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import y4.AdRequest;
 
 /**
  * Screen listing the digital dial images in a grid, with a banner area above it.
@@ -96,7 +97,7 @@ public final class Clock_DigitalClockWallpapersListActivity extends AppCompatAct
                     adWidthInDp = (int) (adWidth / getResources().getDisplayMetrics().density);
                 }
 
-                y4.AdSize adSize = y4.AdSize.forWidth(this, adWidthInDp);
+                AdSize adSize = AdSize.forWidth(this, adWidthInDp);
                 adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();

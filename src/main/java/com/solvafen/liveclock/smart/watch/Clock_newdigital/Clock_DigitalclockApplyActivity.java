@@ -38,8 +38,9 @@ import app.clock.listener.ApplyPreviewBackClickListener;
 import app.clock.listener.ApplyCustomizeClickListener;
 import app.clock.listener.ApplyPreviewClickListener;
 import app.clock.listener.ClockResources;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import y4.AdRequest;
 
 /**
  * Shows one dial with the current time and offers apply, customize and preview actions.
@@ -191,7 +192,7 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
                 }
 
                 // The adaptive banner size is computed from the dp width found above.
-                y4.AdSize adSize = y4.AdSize.forWidth(this, adWidthInDp);
+                AdSize adSize = AdSize.forWidth(this, adWidthInDp);
                 adView.setAdSize(adSize);
 
                 Bundle extras = new Bundle();

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's ad request: the extras a banner, interstitial or app-open load asks with.
-package y4;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 

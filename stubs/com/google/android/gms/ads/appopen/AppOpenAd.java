@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK's app-open ad: load (a non-empty unit id succeeds, an empty one fails
 // with "No fill"), show (shown, then dismissed at once, told to the callback if one is set). Callbacks come on
 // the main looper.
-package a5;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import y4.AdRequest;
-import y4.FullScreenContentCallback;
-import y4.LoadAdError;
 
 public class AppOpenAd {
     public final String adUnitId;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner size: an adaptive banner as wide as asked, its height in step.
-package y4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

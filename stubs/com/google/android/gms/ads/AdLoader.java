@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's native ad loader (builder a_2): a load for a non-empty unit id
+// Stand-in for the Google Mobile Ads SDK's native ad loader (and its Builder): a load for a non-empty unit id
 // delivers a native ad with plain text assets, an empty id fails with "No fill"; callbacks come on the main looper.
-package y4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,14 +8,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class e_2 {
+public class AdLoader {
     final String adUnitId;
-    final l5.b_2.c_2 nativeAdListener;
-    final c_2 adListener;
+    final NativeAd.OnNativeAdLoadedListener nativeAdListener;
+    final AdListener adListener;
     final e6.pn options;
 
-    e_2(a_2 builder) {
+    AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.nativeAdListener = builder.nativeAdListener;
         this.adListener = builder.adListener;
@@ -23,7 +24,7 @@ public class e_2 {
     }
 
     /** Loads one native ad for the request. */
-    public void a(e5.l2_2 request) {
+    public void loadAd(e5.l2_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(new LoadAdError("No fill"));
@@ -36,31 +37,31 @@ public class e_2 {
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
         final String adUnitId;
-        l5.b_2.c_2 nativeAdListener;
-        c_2 adListener;
+        NativeAd.OnNativeAdLoadedListener nativeAdListener;
+        AdListener adListener;
         /** Takes the native ad options. */
         public final Options b = new Options();
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
         /** Sets the listener that receives the loaded native ad. */
-        public a_2 b(l5.b_2.c_2 listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeAdListener = listener;
             return this;
         }
 
         /** Sets the listener that hears failures. */
-        public a_2 c(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 

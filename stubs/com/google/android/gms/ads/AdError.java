@@ -1,11 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's ad error: the message of a failed load or show.
-package y4;
+package com.google.android.gms.ads;
 
 public class AdError {
-    /** The message. */
-    public final String b;
+    final String message;
 
     public AdError(String message) {
-        this.b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's ad listener: hears a native ad loader's loads and failures.
-package y4;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 

@@ -1,43 +1,42 @@
-// Stand-in for the Google Mobile Ads SDK's interstitial ad: static b loads (a non-empty unit id succeeds, an
-// empty one fails with "No fill"), c sets the full-screen callback, e shows (shown, then dismissed at once; an
-// ad shows once, and showing it again fails).
+// Stand-in for the Google Mobile Ads SDK's interstitial ad: static load (a non-empty unit id succeeds, an empty
+// one fails with "No fill"), setFullScreenContentCallback, show (shown, then dismissed at once; an ad shows once,
+// and showing it again fails).
 // Callbacks come on the main looper.
-package h5;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import y4.AdError;
-import y4.AdRequest;
-import y4.FullScreenContentCallback;
-import y4.LoadAdError;
-
-public class a_2 {
+public class InterstitialAd {
     public final String adUnitId;
     FullScreenContentCallback callback;
     boolean shown;
 
-    a_2(String adUnitId) {
+    InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
                 loadCallback.onAdFailedToLoad(new LoadAdError("No fill"));
             } else {
-                loadCallback.onAdLoaded(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {

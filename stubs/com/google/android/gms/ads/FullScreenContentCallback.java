@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's full-screen content callback (interstitial and app-open ads).
-package y4;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
