@@ -34,10 +34,10 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
 
-        showSeconds = a.getBoolean(4, true)
+        showSeconds = a.getBoolean(R.styleable.AnalogClock_showSecond, true)
 
 
-        dialerDrawable = a.getDrawable(0)
+        dialerDrawable = a.getDrawable(R.styleable.AnalogClock_dial)
         preferences = PreferenceHelper(context)
 
         if (dialerDrawable != null) {
@@ -48,17 +48,17 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
             selectDialerByType(dialerIndex)
         }
 
-        hourHand = a.getDrawable(1)
-        minuteHand = a.getDrawable(2)
-        secondHand = a.getDrawable(3)
+        hourHand = a.getDrawable(R.styleable.AnalogClock_hand_hour)
+        minuteHand = a.getDrawable(R.styleable.AnalogClock_hand_minute)
+        secondHand = a.getDrawable(R.styleable.AnalogClock_hand_second)
         a.recycle()
 
 
         // The saved needle set is applied whether or not the layout supplies hands
         if ((hourHand != null) && (minuteHand != null) && (secondHand != null)) {
-            set_needles(preferences.sharedPreferences.getInt("needleno",0))
+            setNeedles(preferences.sharedPreferences.getInt("needleno",0))
         } else {
-            set_needles(preferences.sharedPreferences.getInt("needleno",0))
+            setNeedles(preferences.sharedPreferences.getInt("needleno",0))
         }
         time = Calendar.getInstance()
     }
@@ -81,28 +81,25 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun selectDialerByType(dialerType: Int) {
         when (dialerType) {
             1 -> {
-                set_dialer_colorful(0)
+                setDialer(0)
             }
             2 -> {
-                set_dialer_colorful(1)
+                setDialer(1)
             }
             6 -> {
-                set_dialer_colorful(2)
+                setDialer(2)
             }
             4 -> {
-                set_dialer_colorful(3)
+                setDialer(3)
             }
             5 -> {
-                set_dialer_colorful(4)
+                setDialer(4)
             }
             7 -> {
-                set_dialer_colorful(5)
-            }
-            4 -> {
-                set_dialer_colorful(3)
+                setDialer(5)
             }
             else -> {
-                set_dialer_colorful(6)
+                setDialer(6)
             }
         }
     }
@@ -231,9 +228,9 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     @SuppressLint("NewApi")
-    fun set_dialer_colorful(dialer_type: Int) {
+    fun setDialer(dialerType: Int) {
 
-        dialerDrawable = context.getDrawable(DialerRepository.getItems()[dialer_type].id)
+        dialerDrawable = context.getDrawable(DialerRepository.getItems()[dialerType].id)
 
         centerDrawable(dialerDrawable!!)
     }
@@ -241,14 +238,14 @@ class AnalogClock @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     @SuppressLint("NewApi")
-    fun set_needles(needle_type: Int) {
+    fun setNeedles(needleType: Int) {
 
-        // needle_type must be a valid index into getNeedles(), or this throws.
-        hourHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].hourResId)
+        // needleType must be a valid index into getNeedles(), or this throws.
+        hourHand = context.getDrawable(DialerRepository.getNeedles()[needleType].hourResId)
 
-        minuteHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].minuteResId)
+        minuteHand = context.getDrawable(DialerRepository.getNeedles()[needleType].minuteResId)
 
-        secondHand = context.getDrawable(DialerRepository.getNeedles()[needle_type].secondResId)
+        secondHand = context.getDrawable(DialerRepository.getNeedles()[needleType].secondResId)
 
         centerDrawable(hourHand!!)
         centerDrawable(minuteHand!!)
