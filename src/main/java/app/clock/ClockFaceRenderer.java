@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
 import android.text.format.DateFormat;
 
 import com.solvafen.liveclock.smart.watch.R;
@@ -65,7 +66,7 @@ public final class ClockFaceRenderer {
         public final void onReceive(Context receiverContext, Intent intent) {
             // Converts level and scale to a percentage, truncated by the int cast. For example,
             // level 45 with scale 100 gives 45.
-            batteryLevel = (int) ((((float) intent.getIntExtra("level", -1)) / ((float) intent.getIntExtra("scale", -1))) * 100.0f);
+            batteryLevel = (int) ((((float) intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)) / ((float) intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1))) * 100.0f);
         }
     };
     public BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -139,10 +140,9 @@ public final class ClockFaceRenderer {
             canvas.drawBitmap(dialBitmap, (float) ((viewWidth / 2) - (clockSize / 2)), (float) ((viewHeight / 2) - (clockSize / 2)), dialPaint);
         }
         Calendar instance = Calendar.getInstance();
-        // Calendar fields: 10 is HOUR (0-11), 12 is MINUTE and 13 is SECOND.
-        int hour = instance.get(10);
-        int minute = instance.get(12);
-        int second = instance.get(13);
+        int hour = instance.get(Calendar.HOUR);
+        int minute = instance.get(Calendar.MINUTE);
+        int second = instance.get(Calendar.SECOND);
         // For these display preferences, 0 means the item is shown.
         if (PrefsReader.getInt(context, 0, "day", 0) == 0) {
             String dayText = new StringBuilder(String.valueOf(new SimpleDateFormat("EEE").format(new Date()).toUpperCase())).toString();
@@ -151,17 +151,15 @@ public final class ClockFaceRenderer {
             canvas.drawText(dayText, (float) ((((double) (canvas.getWidth() / 2)) - (((double) clockSize) / 3.8d))), (float) ((canvas.getHeight() / 2) + (clockSize / 40)), paint);
         }
         if (PrefsReader.getInt(context, 0, "date", 0) == 0) {
-            // Field 5 is DAY_OF_MONTH.
-            canvas.drawText(instance.get(5) + " " + ((String) DateFormat.format("MMM", new Date())).toUpperCase(), (float) ((canvas.getWidth() / 2) + (clockSize / 4)), (float) ((canvas.getHeight() / 2) + (clockSize / 40)), paint);
+            canvas.drawText(instance.get(Calendar.DAY_OF_MONTH) + " " + ((String) DateFormat.format("MMM", new Date())).toUpperCase(), (float) ((canvas.getWidth() / 2) + (clockSize / 4)), (float) ((canvas.getHeight() / 2) + (clockSize / 40)), paint);
         }
-        // Field 9 is AM_PM, where 0 means AM.
-        String str = instance.get(9) == 0 ? "AM" : "PM";
+        String str = instance.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
         if (PrefsReader.getInt(context, 0, "digit", 0) == 0) {
             canvas.drawText(new SimpleDateFormat("hh:mm").format(new Date()) + " " + str, (float) (canvas.getWidth() / 2), (float) (((canvas.getHeight() / 2) + (clockSize / 40)) + (clockSize / 4)), paint);
         }
         if (PrefsReader.getInt(context, 0, "bat", 0) == 0) {
             // The receiver reads the level from the sticky broadcast; a null receiver registers nothing.
-            batteryReceiver.onReceive(context, context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")));
+            batteryReceiver.onReceive(context, context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)));
             canvas.drawText(batteryLevel + "%", (float) (canvas.getWidth() / 2), (float) ((canvas.getHeight() / 2) - ((clockSize / 40) + (clockSize / 5))), paint);
         }
         // save/restore keeps the hour and minute rotations from carrying over into the next hand.

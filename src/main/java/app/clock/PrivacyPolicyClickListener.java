@@ -19,16 +19,15 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL)));
-        // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             // The first attempt carries the extra flags.
             this.settingsActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // If no activity handles the flagged intent, this retries a plain VIEW intent. A
             // second failure propagates.
-            this.settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL))));
+            this.settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.settingsActivity.getString(R.string.PRIVACY_POLICY_URL))));
         }
     }
 }

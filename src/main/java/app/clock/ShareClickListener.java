@@ -19,14 +19,14 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // The link is built from the package name, so it follows the app's id.
-            intent.putExtra("android.intent.extra.TEXT", "" + this.settingsActivity.getResources().getString(R.string.app_name) + "\n\nDownload from here :\nhttp://play.google.com/store/apps/details?id=" + this.settingsActivity.getPackageName());
+            intent.putExtra(Intent.EXTRA_TEXT, "" + this.settingsActivity.getResources().getString(R.string.app_name) + "\n\nDownload from here :\nhttp://play.google.com/store/apps/details?id=" + this.settingsActivity.getPackageName());
             this.settingsActivity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception unused) {
-            // Any failure, including no share target, shows a short toast (0 is LENGTH_SHORT).
-            Toast.makeText(this.settingsActivity, "Something problem please try again!!", 0).show();
+            // Any failure, including no share target, shows a short toast.
+            Toast.makeText(this.settingsActivity, "Something problem please try again!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

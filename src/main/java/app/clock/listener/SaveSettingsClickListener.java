@@ -1,6 +1,7 @@
 package app.clock.listener;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -68,9 +69,9 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
       preferenceHelper.editor.commit();
       Toast.makeText(activity.getApplicationContext(), "Your Customised changes has been applied", Toast.LENGTH_SHORT).show();
       // Ask the system to set this app's live wallpaper
-      Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+      Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
       // The extra names this app's wallpaper service as the component the system should offer.
-      intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+      intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
          (new ComponentName(activity, Clock_DigitalClockLiveWallpaperService.class)));
       activity.startActivity(intent);
       // The dialog is cancelled only after startActivity returns. If that call throws, the dialog

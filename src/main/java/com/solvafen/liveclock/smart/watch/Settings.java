@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -258,9 +259,8 @@ public class Settings extends Activity {
 			public void onClick(View v) {
 				final Dialog dialog = new Dialog(Settings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				// A ColorDrawable with value 0 is fully transparent, so only the layout's own
-				// views are drawn.
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				// A transparent background, so only the layout's own views are drawn.
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.selectclock);
 
 				// Each image and the text with the same number both set the same clock type, 0 to
@@ -386,7 +386,7 @@ public class Settings extends Activity {
 			public void onClick(View v) {
 				final Dialog dialog = new Dialog(Settings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.backgroundselection);
 				final View black_background = dialog.findViewById(R.id.Black_Background);
 				final View primary_background = dialog.findViewById(R.id.Primary_Background);

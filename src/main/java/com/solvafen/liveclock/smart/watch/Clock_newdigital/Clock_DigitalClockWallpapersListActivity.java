@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,8 +60,8 @@ public final class Clock_DigitalClockWallpapersListActivity extends AppCompatAct
         setContentView(
                 R.layout.activity_digital_clock_wallpapers_list);
         // Full screen (FLAG_FULLSCREEN) and keep the screen on (FLAG_KEEP_SCREEN_ON).
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().addFlags(128);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.backButton = this.findViewById(R.id.backBtn);
         this.clockRecycler = this.findViewById(R.id.clockrecycler);
         adLabel = findViewById(R.id.ad5);

@@ -1,6 +1,7 @@
 package com.solvafen.liveclock.smart.watch.Clock_newdigital;
 
 import android.annotation.SuppressLint;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -78,8 +80,8 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
         activity.preferences = new PreferenceHelper(activity);
         activity.preferences.editor.putInt("fsize", 100);
         activity.preferences.editor.commit();
-        Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, Clock_DigitalClockLiveWallpaperService.class));
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, Clock_DigitalClockLiveWallpaperService.class));
         activity.startActivity(intent);
     }
 
@@ -113,10 +115,10 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public static final void showPreviewControls(Clock_DigitalclockApplyActivity activity) {
-        headerLayout.setVisibility(0);
-        footerLayout.setVisibility(0);
-        previewButton.setVisibility(0);
-        previewBackImage.setVisibility(8);
+        headerLayout.setVisibility(View.VISIBLE);
+        footerLayout.setVisibility(View.VISIBLE);
+        previewButton.setVisibility(View.VISIBLE);
+        previewBackImage.setVisibility(View.GONE);
     }
 
 
@@ -158,8 +160,8 @@ public final class Clock_DigitalclockApplyActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digitalclock_apply);
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().addFlags(128);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
         adLabel = findViewById(R.id.ad5);
