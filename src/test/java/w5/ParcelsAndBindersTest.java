@@ -20,7 +20,7 @@ public class ParcelsAndBindersTest {
     final Account account = new Account("ann@example.com", "com.google");
 
     @Test
-    public void job17_requestRoundTrips_accountOverBinder_certDataAnswers() throws Exception {
+    public void requestRoundTrips_accountOverBinder_certDataAnswers() throws Exception {
         Parcel parcel = Parcel.obtain();
         new a0_2(2, account, 7, new GoogleSignInAccount("id9", "ann@example.com")).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -43,7 +43,7 @@ import app.clock.ClockFaceRenderer;
 import prefs.PrefsReader;
 import prefs.PrefsWriter;
 
-/** Jobs 12-15: the analog clock screen, its settings, the app settings page and the home-screen widget. */
+/** The analog clock screen, its settings, the app settings page and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalogScreenAndWidgetTest {
@@ -123,7 +123,7 @@ public class AnalogScreenAndWidgetTest {
         return dialog;
     }
 
-    /** Job 12: b11 opens the clock screen; it draws the dial over black, redraws each second; its button opens Settings. */
+    /** b11 opens the clock screen; it draws the dial over black, redraws each second; its button opens Settings. */
     @Test
     public void analogClockScreen() throws Exception {
         Activity main = Robolectric.buildActivity(Clock_MainActivity.class).setup().get();
@@ -173,7 +173,7 @@ public class AnalogScreenAndWidgetTest {
         assertFalse(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).contains(renderer.batteryReceiver));
     }
 
-    /** Job 13: clock type, colour 1 through the colour screen and the primary background, drawn by the clock screen. */
+    /** clock type, colour 1 through the colour screen and the primary background, drawn by the clock screen. */
     @Test
     public void analogClockSettings() {
         Clock_WallpaperActivity screen = clockScreen();
@@ -201,7 +201,7 @@ public class AnalogScreenAndWidgetTest {
         assertEquals(picked, draw(screen.clockView).getPixel(1, 1));
     }
 
-    /** Job 14: b13 opens the page; share chooser, policy in the browser, policy page in the app and the backs. */
+    /** b13 opens the page; share chooser, policy in the browser, policy page in the app and the backs. */
     @Test
     public void appSettingsPage() throws Exception {
         Activity main = Robolectric.buildActivity(Clock_MainActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class AnalogScreenAndWidgetTest {
         return draw(clock);
     }
 
-    /** Job 15: enabled and updated by the launcher, the widget shows the main screen's style; disabled, all stops. */
+    /** enabled and updated by the launcher, the widget shows the main screen's style; disabled, all stops. */
     @Test
     public void homeScreenWidget() {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);

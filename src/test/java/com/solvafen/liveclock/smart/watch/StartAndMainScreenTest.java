@@ -52,7 +52,7 @@ import prefs.PreferenceHelper;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-/** Jobs 1-4 and 16: start, clock style, main-screen navigation, exit screen, app-open ad. */
+/** Start, clock style, main-screen navigation, exit screen, app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAndMainScreenTest {

@@ -46,7 +46,7 @@ import app.ads.MaxAdHelper;
 import app.clock.listener.ClockResources;
 import prefs.PreferenceHelper;
 
-/** Jobs 8-11: the digital dial list, the apply screen, the customize screen and the digital live wallpaper. */
+/** The digital dial list, the apply screen, the customize screen and the digital live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DigitalDialsTest {
@@ -125,7 +125,7 @@ public class DigitalDialsTest {
     }
 
     @Test
-    public void job8_dialListTapStoresDialAndOpensApplyScreen() {
+    public void dialListTapStoresDialAndOpensApplyScreen() {
         for (boolean ads : new boolean[]{false, true}) {
             AdConfig.enabled = ads;
             Activity main = Robolectric.buildActivity(Clock_MainActivity.class).setup().get();
@@ -150,7 +150,7 @@ public class DigitalDialsTest {
     }
 
     @Test
-    public void job9_applyScreenAppliesCustomizesPreviewsAndCloses() {
+    public void applyScreenAppliesCustomizesPreviewsAndCloses() {
         for (boolean ads : new boolean[]{false, true}) {
             AdConfig.enabled = ads;
             Intent in = new Intent(RuntimeEnvironment.getApplication(), Clock_DigitalclockApplyActivity.class).putExtra("pos", 3);
@@ -190,7 +190,7 @@ public class DigitalDialsTest {
     }
 
     @Test
-    public void job10_customizeScreenChoicesSavedOrDiscarded() {
+    public void customizeScreenChoicesSavedOrDiscarded() {
         for (boolean ads : new boolean[]{false, true}) {
             AdConfig.enabled = ads;
             Intent in = new Intent(RuntimeEnvironment.getApplication(), Clock_DigitalClockCustomizeActivity.class).putExtra("dialerpos", 2);
@@ -268,7 +268,7 @@ public class DigitalDialsTest {
     }
 
     @Test
-    public void job11_liveWallpaperDrawsStoredDialFontColourAndSize() {
+    public void liveWallpaperDrawsStoredDialFontColourAndSize() {
         prefs.edit().putInt("dcdn", 3).putInt("fstyle", 3).putInt("fcolor", 3).putInt("fsize", 20).commit();
         Clock_DigitalClockLiveWallpaperService.ClockEngine e = engine();
         int w = e.screenWidth, h = e.screenHeight;

@@ -50,10 +50,10 @@ import app.ads.AdConfig;
 import app.ads.MaxAdHelper;
 import app.clock.ClockRenderer;
 
-/** Jobs 5-7: the digital clock preview, its settings screen and its live wallpaper. */
+/** The digital clock preview, its settings screen and its live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the canvas keeps the texts drawn and their paint
-public class Jobs05to07Test {
+public class DigitalClockPreviewTest {
     private Integer showCounter;
 
     @Before

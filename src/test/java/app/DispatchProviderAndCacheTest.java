@@ -31,11 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class Jobs18to20Test {
+public class DispatchProviderAndCacheTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void job18_eachKindAndIdReachesItsTarget() {
+    public void eachKindAndIdReachesItsTarget() {
         List<String> ran = new ArrayList<>();
         Object[] targets = {
                 new com.applovin.exoplayer2.ui.f(() -> ran.add("0")),
@@ -58,7 +58,7 @@ public class Jobs18to20Test {
     }
 
     @Test
-    public void job18_wrongTargetTypeThrows() {
+    public void wrongTargetTypeThrows() {
         Activity placements = Robolectric.buildActivity(com.applovin.impl.mediation.debugger.ui.testmode.a_2.class).setup().get();
         assertThrows(ClassCastException.class, () -> click(placements, 0));
         assertThrows(ClassCastException.class,
@@ -66,7 +66,7 @@ public class Jobs18to20Test {
     }
 
     @Test
-    public void job19_idPicksTheObjectBuilt() {
+    public void idPicksTheObjectBuilt() {
         DataSource source = (DataSource) new ServiceProvider(new ContextHolder(app), 1).get();
         assertSame(app, source.context);
         Provider<Application> provided = () -> app;
@@ -74,7 +74,7 @@ public class Jobs18to20Test {
     }
 
     @Test
-    public void job20_namesFolderAndWrite() throws Exception {
+    public void namesFolderAndWrite() throws Exception {
         CacheKey json = new CacheKey(".json");
         assertEquals("lottie_cache_httpsexamplecomanimjson.json",
                 NetworkCache.buildCacheKey("https://example.com/anim.json", json, false));
