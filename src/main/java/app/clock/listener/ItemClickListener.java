@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a tap on one adapter row to the adapter's onItemClick.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ImageAdapter2 outer;
+    public final DialerImageAdapter outer;
     public final int position;
 
-    public ItemClickListener(ImageAdapter2 outer, int i) {
+    public ItemClickListener(DialerImageAdapter outer, int i) {
         this.outer = outer;
         this.position = i;
     }
 
     @Override
     public final void onClick(View it) {
-        ImageAdapter2 this_ = this.outer;
+        DialerImageAdapter this_ = this.outer;
         int position = this.position;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // The position is the one captured when the row was bound.

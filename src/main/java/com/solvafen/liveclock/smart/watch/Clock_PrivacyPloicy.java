@@ -36,7 +36,7 @@ public class Clock_PrivacyPloicy extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_privacy_policy);
 
-        ImageView back_prvcy=findViewById(R.id.privacy_back);
+        ImageView backButton=findViewById(R.id.privacy_back);
         WebView webView;
           webView = (WebView) findViewById(R.id.privacywebview);
 
@@ -78,7 +78,7 @@ public class Clock_PrivacyPloicy extends Activity {
             progressDialog.dismiss();
         }
 
-        back_prvcy.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -59,7 +59,7 @@ import app.clock.listener.CustomizeOption8ClickListener;
 import app.clock.listener.CustomizeOption9ClickListener;
 import app.clock.listener.SaveDialogClickListener;
 import app.clock.listener.DismissDialogClickListener;
-import app.clock.listener.ImageAdapter2;
+import app.clock.listener.DialerImageAdapter;
 import app.clock.listener.SizePanelClickListener;
 import app.clock.listener.HidePanelsClickListener;
 import app.clock.listener.SaveSettingsClickListener;
@@ -465,7 +465,7 @@ public final class Clock_DigitalClockCustomizeActivity extends AppCompatActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(digitalClockCustomizeActivity, 0, false);
         digitalClockCustomizeActivity.dialerList.setLayoutManager(layoutManager);
 
-        ImageAdapter2 adapter = new ImageAdapter2(ClockResources.digitalImages, digitalClockCustomizeActivity, new DialerSelectListener(digitalClockCustomizeActivity));
+        DialerImageAdapter adapter = new DialerImageAdapter(ClockResources.digitalImages, digitalClockCustomizeActivity, new DialerSelectListener(digitalClockCustomizeActivity));
         digitalClockCustomizeActivity.dialerList.setAdapter(adapter);
 
         digitalClockCustomizeActivity.dialerPanelOpen = true;

@@ -19,11 +19,11 @@ import java.util.List;
  * Shows one image per imageList entry, where each entry is a drawable resource id. Taps are
  * reported by position through onItemClick.
  */
-public final class ImageAdapter2 extends RecyclerView.Adapter {
+public final class DialerImageAdapter extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     public final List<Integer> imageList;
 
-    public ImageAdapter2(List imageList, Context context, DialerSelectListener onItemClick) {
+    public DialerImageAdapter(List imageList, Context context, DialerSelectListener onItemClick) {
         Intrinsics.checkNotNullParameter(imageList, "imageList");
         Intrinsics.checkNotNullParameter(context, "context");
         this.imageList = imageList;
