@@ -3,8 +3,6 @@ package app.clock.listener;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalclockApplyActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +19,6 @@ public final class ApplyCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Activity activity = this.activity;
-        AppCompatButton appCompatButton = Clock_DigitalclockApplyActivity.previewButton;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // There is no ad or link step here, unlike the other apply buttons. The screen just
         // finishes.

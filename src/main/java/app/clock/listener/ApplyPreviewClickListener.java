@@ -2,8 +2,6 @@ package app.clock.listener;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalclockApplyActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,6 @@ public final class ApplyPreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Clock_DigitalclockApplyActivity activity = this.activity;
-        AppCompatButton appCompatButton = Clock_DigitalclockApplyActivity.previewButton;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // These views come from static fields and must be assigned before a click. The header,
         // controls and preview button hide, leaving only the preview view visible.

@@ -25,7 +25,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
       if (AdConfig.enabled) {
 
          Activity closingActivity = this.activity;
-         int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
          Intrinsics.checkNotNullParameter(closingActivity, "this$0");
          // finish() does not end this method, so the tab below is still started from the finishing
          // activity.
@@ -46,7 +45,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
             @Override
             public void onFinished() {
                Activity closingActivity = activity;
-               int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
                Intrinsics.checkNotNullParameter(closingActivity, "this$0");
                closingActivity.finish();
             }

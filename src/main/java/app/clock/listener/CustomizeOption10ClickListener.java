@@ -23,7 +23,6 @@ public final class CustomizeOption10ClickListener implements View.OnClickListene
    public final void onClick(View ignoredView) {
       if (AdConfig.enabled) {
 
-         int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // Applies the fixed value 10 before the link step. An empty linkUrl skips only the link,
          // not this call.
@@ -44,7 +43,6 @@ public final class CustomizeOption10ClickListener implements View.OnClickListene
          MaxAdHelper.showCallback = new MaxAdHelper.ShowCallback() {
             @Override
             public void onFinished() {
-               int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.applyTextColor(10);
             }

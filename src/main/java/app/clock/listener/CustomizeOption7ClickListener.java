@@ -28,7 +28,6 @@ public final class CustomizeOption7ClickListener implements View.OnClickListener
     public final void onClick(View it) {
         if (AdConfig.enabled) {
             Clock_DigitalClockCustomizeActivity activity = this.activity;
-            int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.applyTextColor(7);
             CustomTabsIntent customTabsIntent = CustomTabsHelper.build(activity, R.color.black, new CustomTabsIntent.Builder());
@@ -48,7 +47,6 @@ public final class CustomizeOption7ClickListener implements View.OnClickListener
                 @Override
                 public final void onFinished() {
                     Clock_DigitalClockCustomizeActivity activity = CustomizeOption7ClickListener.this.activity;
-                    int i = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.applyTextColor(7);
                 }

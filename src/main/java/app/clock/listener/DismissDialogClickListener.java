@@ -15,7 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View ignoredView) {
-      int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
       Intrinsics.checkNotNullParameter(dialog, "$dialog");
       // cancel() is used rather than dismiss(), so any OnCancelListener set on the dialog runs as
       // it closes.

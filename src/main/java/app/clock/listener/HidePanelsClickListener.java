@@ -18,7 +18,6 @@ public final class HidePanelsClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View ignoredView) {
-      int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.hidePanels();
    }

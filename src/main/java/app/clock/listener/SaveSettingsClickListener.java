@@ -27,7 +27,6 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View ignoredView) {
-      int noSelection = Clock_DigitalClockCustomizeActivity.NO_SELECTION;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialog, "$dialog");
       // Each click creates a new helper and replaces the activity's mySharedPreferens.

@@ -29,7 +29,6 @@ public final class WallpapersListBackClickListener implements View.OnClickListen
     public final void onClick(View it) {
         if (AdConfig.enabled) {
             Activity activity = this.activity;
-            int i = Clock_DigitalClockWallpapersListActivity.selectedIndex;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // finish() only schedules the close, so the activity can still serve as the context
             // for the tab launched below.
@@ -54,7 +53,6 @@ public final class WallpapersListBackClickListener implements View.OnClickListen
                 @Override
                 public final void onFinished() {
                     Activity activity = WallpapersListBackClickListener.this.activity;
-                    int i = Clock_DigitalClockWallpapersListActivity.selectedIndex;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                 }

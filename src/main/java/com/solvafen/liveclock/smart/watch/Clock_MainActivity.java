@@ -28,8 +28,6 @@ import app.clock.ClockSettings;
 
 import androidx.core.content.ContextCompat;
 
-import data.DialerRepository;
-
 import com.solvafen.liveclock.smart.watch.Clock_Utils.AnalogClock;
 import com.solvafen.liveclock.smart.watch.Clock_newdigital.Clock_DigitalClockWallpapersListActivity;
 import com.google.android.gms.ads.AdView;
@@ -177,15 +175,13 @@ public class Clock_MainActivity extends Activity {
 			}
 		});
 
-		// ✅ Initialize views
+		// Initialize views
 		clock1Layout = findViewById(R.id.clock1);
 		clock2Layout = findViewById(R.id.clock2);
 		clock3Layout = findViewById(R.id.clock3);
 		clock4Layout = findViewById(R.id.clock4);
 		clock5Layout = findViewById(R.id.clock5);
 		clock6Layout = findViewById(R.id.clock6);
-
-		AnalogClock clo_1 = findViewById(R.id.analogClock);
 
 		AnalogClock systemClock = new AnalogClock(Clock_MainActivity.this, null, 6);
 
@@ -363,8 +359,6 @@ public class Clock_MainActivity extends Activity {
 					// This AnalogClock is not added to any layout here; only the setClockStyle
 					// call on it is made.
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					// Requires at least two items in DialerRepository.getItems().
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(1);
 					applyClockBackground(activity, 1);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -384,7 +378,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(1);
 							applyClockBackground(activity, 1);
 						}
@@ -399,7 +392,6 @@ public class Clock_MainActivity extends Activity {
 			public void onClick(View v) {
 				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(2);
 					applyClockBackground(activity, 2);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -417,7 +409,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(2);
 							applyClockBackground(activity, 2);
 						}
@@ -432,7 +423,6 @@ public class Clock_MainActivity extends Activity {
 			public void onClick(View v) {
 				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(6);
 					applyClockBackground(activity, 3);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -450,7 +440,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(6);
 							applyClockBackground(activity, 3);
 						}
@@ -465,7 +454,6 @@ public class Clock_MainActivity extends Activity {
 			public void onClick(View v) {
 				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(4);
 					applyClockBackground(activity, 4);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -483,7 +471,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(4);
 							applyClockBackground(activity, 4);
 						}
@@ -498,7 +485,6 @@ public class Clock_MainActivity extends Activity {
 			public void onClick(View v) {
 				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(5);
 					applyClockBackground(activity, 5);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -516,7 +502,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(5);
 							applyClockBackground(activity, 5);
 						}
@@ -531,7 +516,6 @@ public class Clock_MainActivity extends Activity {
 			public void onClick(View v) {
 				if (AdConfig.enabled) {
 					AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-					int j = DialerRepository.getItems().get(1).id;
 					c.setClockStyle(7);
 					applyClockBackground(activity, 6);
 					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -549,7 +533,6 @@ public class Clock_MainActivity extends Activity {
 						@Override
 						public void onFinished() {
 							AnalogClock c = new AnalogClock(Clock_MainActivity.this, null, 6);
-							int j = DialerRepository.getItems().get(1).id;
 							c.setClockStyle(7);
 							applyClockBackground(activity, 6);
 						}
